@@ -1,0 +1,62 @@
+package app.eventstore;
+
+import a6.lp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import app.metrics.DroppedEvent;
+
+import com.syrito.unssenwhatsappstatus.Permission.PermissionScopeStorageActivity;
+
+import java.util.Objects;
+
+/**
+ * Serves two owners: a cursor function for EventDatabase and an activity-result callback for
+ * PermissionScopeStorageActivity. The owner type decides which method may be called.
+ */
+public final class StorageResultHandler implements EventDatabase.Function, ActivityResultCallback {
+    public final Object owner;
+
+    public StorageResultHandler(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        EventDatabase eventDatabase = (EventDatabase) this.owner;
+        Cursor cursor = (Cursor) obj;
+        Objects.requireNonNull(eventDatabase);
+        // One row per transport: column 0 holds the count of expired events, column 1 the
+        // transport name.
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String transportName = cursor.getString(1);
+            // Each count is recorded as dropped because the message was too old.
+            eventDatabase.recordDropped(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, transportName);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Context context = (PermissionScopeStorageActivity) this.owner;
+        ActivityResult result = (ActivityResult) obj;
+        int i = PermissionScopeStorageActivity.STATE_CODE;
+        lp.g(context, "this$0");
+        lp.g(result, "result");
+        // Only RESULT_OK (-1) persists read access and stores the URI under its own key.
+        if (result.h == -1) {
+            Intent intent = result.i;
+            context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString("B_WHATSAPP_D_PATH", intent.getData().toString()).apply();
+            // the comparison result is not used
+            lp.a(PreferenceManager.getDefaultSharedPreferences(context).getString("B_WHATSAPP_D_PATH", ""), "");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.menu.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
+import com.syrito.unssenwhatsappstatus.Setting.SettingsActivity;
+
+import compat.BaseActivity;
+
+import util.Intrinsics;
+
+import views.ViewRefs;
+
+/**
+ * kind chooses both the action and the host type. Kind 0 needs an AppMainMenuActivity and any
+ * other value needs a SettingsActivity. A mismatch throws ClassCastException.
+ */
+public final class MainMenuClickListener implements View.OnClickListener
+{
+    public final int kind;
+    public final BaseActivity host;
+
+    public MainMenuClickListener(BaseActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                AppMainMenuActivity activity = (AppMainMenuActivity) host;
+                int i = AppMainMenuActivity.INIT_TRIGGER;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                ViewRefs viewRefs = activity.viewRefs;
+                // Each missing reference skips only its own step. The dialog still shows without a
+                // drawer.
+                if (viewRefs != null) {
+                    DrawerLayout drawer = (DrawerLayout) viewRefs.drawerView;
+                    if (drawer != null) {
+                        drawer.b();
+                    }
+                }
+                Dialog dialog = activity.rateDialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                return;
+            }
+            default:
+                SettingsActivity settingsActivity = (SettingsActivity) host;
+                int defaultState = SettingsActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+                // The result returns to the activity's onActivityResult with request code 100.
+                settingsActivity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 100);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.menu.listeners;
+
+import android.view.View;
+
+import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
+
+/**
+ * Shared instance. Use it where a view needs a click listener that does nothing.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+    @Override
+    public final void onClick(View view)
+    {
+        int i = AppMainMenuActivity.INIT_TRIGGER;
+        // Do nothing
+    }
+}

@@ -1,0 +1,48 @@
+package app.menu.listeners;
+
+import helpers.RuntimeChecks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
+
+import drawer.DrawerHolder;
+
+/**
+ * Same steps as PrivacyPolicyClickListener: close the drawer, show a toast, then open the policy
+ * page.
+ */
+public final class PrivacyPolicyLinkClickListener implements View.OnClickListener {
+    public final AppMainMenuActivity activity;
+
+    public PrivacyPolicyLinkClickListener(AppMainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppMainMenuActivity menuActivity = this.activity;
+        int menuId = AppMainMenuActivity.MENU_ID;
+        RuntimeChecks.checkNotNullParameter(menuActivity, "this$0");
+        // Done before the launch so the drawer closes even when the page cannot be opened.
+        DrawerHolder drawerHolder = menuActivity.drawerHolder;
+        if (drawerHolder != null) {
+            DrawerLayout drawerLayout = (DrawerLayout) drawerHolder.drawerLayout;
+            if (drawerLayout != null) {
+                drawerLayout.closeDrawers();
+            }
+        }
+        Toast.makeText(menuActivity, "Privacy Policy Call", 0).show();
+        // A missing handler for the link is only logged.
+        try {
+            menuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-pages.example/privacy-policy.html")));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

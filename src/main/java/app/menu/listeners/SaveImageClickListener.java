@@ -1,0 +1,105 @@
+package app.menu.listeners;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
+import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
+
+import compat.BaseActivity;
+import compat.BaseDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import util.Intrinsics;
+import util.StringConcat;
+
+/**
+ * kind 0 needs an AppMainMenuActivity host and any other value needs a SaveVideoOpen host. A
+ * mismatch throws ClassCastException.
+ */
+public final class SaveImageClickListener implements View.OnClickListener
+{
+    public final int kind;
+    public final BaseActivity host;
+
+    public SaveImageClickListener(BaseActivity host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                AppMainMenuActivity activity = (AppMainMenuActivity) host;
+                int i = AppMainMenuActivity.INIT_TRIGGER;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                BaseDialog rateDialog = activity.rateDialog;
+                // With no dialog the click does nothing.
+                if (rateDialog != null) {
+                    rateDialog.dismiss();
+                    return;
+                }
+                return;
+            }
+            default: {
+                SaveVideoOpen activity = (SaveVideoOpen) host;
+                int i = SaveVideoOpen.INIT_TRIGGER;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Uri uri = Uri.parse(activity.Vidname);
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(Vidname)");
+                StringBuilder sb = new StringBuilder();
+                File externalFilesDir = activity.getExternalFilesDir(null);
+                // The target folder is "Unseen Status Saver" under the app's external files
+                // directory. The path is rebuilt and stored on every click.
+                activity.saveFolderPath = StringConcat.join(sb, externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/Unseen Status Saver/");
+                String folderPath = activity.saveFolderPath;
+                // Stops quietly when no folder path could be formed.
+                if (folderPath == null) {
+                    return;
+                }
+                File file = new File(folderPath);
+                if (!file.exists()) {
+                    file.mkdirs();
+                }
+                try {
+                    ContentResolver contentResolver = activity.getContentResolver();
+                    InputStream input = (contentResolver != null ? contentResolver.openInputStream(uri) : null);
+                    Intrinsics.checkNotNull(input);
+                    File target = activity.getSaveFile(uri);
+                    Intrinsics.checkNotNull(target);
+                    // An existing file is never overwritten. A repeat save only shows "Already
+                    // Saved".
+                    if (!target.exists()) {
+                        OutputStream fileOutputStream = new FileOutputStream(target);
+                        // Copies in 1024-byte chunks. For example, 2500 bytes take reads of 1024,
+                        // 1024 and 452, then the end-of-stream read stops the loop.
+                        byte[] buffer = new byte[1024];
+                        while (true) {
+                            int read = input.read(buffer);
+                            // read returns -1 at end of stream. The loop also stops on 0.
+                            if (read <= 0) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
+                        }
+                        Toast.makeText(activity, "Save Image Successfully", 0).show();
+                        fileOutputStream.close();
+                        input.close();
+                        return;
+                    }
+                    Toast.makeText(activity, "Already Saved", 0).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+}

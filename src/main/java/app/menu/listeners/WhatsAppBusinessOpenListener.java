@@ -1,0 +1,62 @@
+package app.menu.listeners;
+
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
+import com.syrito.unssenwhatsappstatus.StatusSaver.StatusSaverMainActivity;
+
+import util.Intrinsics;
+
+import views.ViewRefs;
+
+public final class WhatsAppBusinessOpenListener implements View.OnClickListener
+{
+    public final AppMainMenuActivity activity;
+    public final boolean installed;
+
+    public WhatsAppBusinessOpenListener(AppMainMenuActivity activity, boolean installed) {
+        this.activity = activity;
+        this.installed = installed;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AppMainMenuActivity activity = this.activity;
+        boolean installed = this.installed;
+        int i = AppMainMenuActivity.INIT_TRIGGER;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The drawer is closed first on every path, including the not-installed toast.
+        ViewRefs viewRefs = activity.viewRefs;
+        if (viewRefs != null) {
+            DrawerLayout drawer = (DrawerLayout) viewRefs.drawerView;
+            if (drawer != null) {
+                drawer.b();
+            }
+        }
+        // installed is fixed when the listener is built, so it can be stale by click time.
+        if (installed) {
+            // An empty or absent B_WHATSAPP_D_PATH counts as no folder chosen. Then
+            // handleMissingBusinessPath runs instead of opening anything.
+            if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(activity).getString("B_WHATSAPP_D_PATH", ""), "")) {
+                try {
+                    // Sets the business package as the "package" preference before the start.
+                    PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("package", "com.whatsapp.w4b").apply();
+                    activity.startActivity(new Intent(activity, StatusSaverMainActivity.class));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            activity.handleMissingBusinessPath();
+            return;
+        }
+        // Duration 0 is a short toast.
+        Toast.makeText(activity, "Application Not Installed", 0).show();
+    }
+}

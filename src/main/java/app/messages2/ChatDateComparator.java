@@ -1,0 +1,43 @@
+package app.messages2;
+
+import android.util.Log;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+
+import models.ChatMessage;
+
+/** Orders messages newest first by their date. */
+public final class ChatDateComparator implements Comparator {
+    /**
+     * SimpleDateFormat keeps state while parsing, so one comparator should not be shared across
+     * threads.
+     */
+    public final SimpleDateFormat format;
+
+    public ChatDateComparator(SimpleDateFormat format) {
+        this.format = format;
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        DateFormat frmt = format;
+        ChatMessage s = (ChatMessage) o1;
+        ChatMessage t1 = (ChatMessage) o2;
+        int i = ChatListFragment.ZERO_VALUE;
+        Date s1 = null;
+        Date t2 = null;
+        try {
+            s1 = frmt.parse(s.date);
+            t2 = frmt.parse(t1.date);
+            Log.d("22dgetSendind_date", "compare: ");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        return t2.compareTo(s1);
+    }
+}

@@ -1,0 +1,173 @@
+package app.messages2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.g0;
+import androidx.lifecycle.s;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
+
+import app.adapter.ChatAdapter;
+import app.eventstore.MessageClickListener;
+import app.model.ChatMessage;
+import app.viewmodel.MessageViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists stored messages of one type, one row per key, and rebuilds the list on every emission from
+ * the view model.
+ */
+public class TelegramChatFragment extends m_2 {
+    public static final int DEFAULT_POSITION = 0;
+    public int scrollPosition;
+    public RecyclerView recyclerView;
+    public LinearLayout notFoundView;
+
+    public ChatAdapter adapter;
+
+    public MessageViewModel viewModel;
+
+    public ArrayList<ChatMessage> messages;
+    /**
+     * Backs the placeholder adapter set up in W. Nothing in this class adds to it.
+     */
+    public final ArrayList<ChatMessage> pendingMessages = new ArrayList<>();
+
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.codo_telegram_fragment, container, false);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_messenger);
+        this.notFoundView = (LinearLayout) view.findViewById(R.id.not_found_messenger);
+        this.viewModel = (MessageViewModel) new g0(this).a(MessageViewModel.class);
+        // Each non-null emission rebuilds the rows, the layout manager and the adapter from
+        // scratch. A null emission is ignored and leaves the current rows shown.
+        this.viewModel.messages.d(f0(), new s() {
+            @Override
+            public final void a(Object arColumns) {
+
+                List<ChatMessage> arColumnsIndex = (List) arColumns;
+                if (arColumnsIndex != null) {
+                    TelegramChatFragment dbPresentersFragment = TelegramChatFragment.this;
+                    // Cleared first so rows from earlier emissions do not pile up.
+                    TelegramChatFragment.this.messages.clear();
+                    for (int i = 0; i < arColumnsIndex.size(); i++) {
+                        // Only entries whose type equals 7 are kept; all others are dropped.
+                        if (arColumnsIndex.get(i).type == 7) {
+                            ChatMessage chatMessage = new ChatMessage(arColumnsIndex.get(i).id,
+                                    arColumnsIndex.get(i).key,
+                                    arColumnsIndex.get(i).date,
+                                    arColumnsIndex.get(i).key,
+                                    arColumnsIndex.get(i).text, arColumnsIndex.get(i).sender,
+                                    arColumnsIndex.get(i).type, arColumnsIndex.get(i).flag);
+                            dbPresentersFragment.messages.add(chatMessage);
+                        }
+                    }
+
+                    ArrayList<ChatMessage> arrList = TelegramChatFragment.this.messages;
+                    // Date strings must match this pattern: a four-digit year, month, day, a
+                    // literal comma, then 24-hour time. A fresh formatter per emission keeps it
+                    // unshared.
+                    ArrayList<ChatMessage> uniqueMessages = TelegramChatFragment.this.clearListFromDuplicateFirstName(arrList, new SimpleDateFormat("yyyy MM dd',' HH:mm:ss"));
+                    TelegramChatFragment.this.recyclerView.setHasFixedSize(true);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TelegramChatFragment.this.q());
+                    TelegramChatFragment.this.recyclerView.setLayoutManager(linearLayoutManager);
+                    TelegramChatFragment.this.adapter = new ChatAdapter(TelegramChatFragment.this.q(), uniqueMessages);
+                    ChatAdapter chatAdapter = TelegramChatFragment.this.adapter;
+                    dbPresentersFragment = TelegramChatFragment.this;
+                    // Only the click listener is set here. The delete listener from W stays on the
+                    // adapter this one replaces.
+                    chatAdapter.itemClickListener = new MessageClickListener(dbPresentersFragment);
+                    TelegramChatFragment.this.recyclerView.setAdapter(TelegramChatFragment.this.adapter);
+
+                    // Testing the list before merging gives the same answer, because a non-empty
+                    // list always has at least one key.
+                    if (TelegramChatFragment.this.messages.size() > 0) {
+                        TelegramChatFragment.this.notFoundView.setVisibility(View.GONE);
+                    } else {
+                        TelegramChatFragment.this.notFoundView.setVisibility(View.VISIBLE);
+                    }
+
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public final void S() {
+        K = true;
+        try {
+            if (this.recyclerView.getLayoutManager() != null) {
+                // Any exception here falls back to the same position through the
+                // LinearLayoutManager cast. An exception in the fallback is not caught.
+                this.recyclerView.getLayoutManager().w0(this.scrollPosition);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (this.recyclerView.getLayoutManager() != null) {
+                ((LinearLayoutManager) this.recyclerView.getLayoutManager()).l1(this.scrollPosition);
+            }
+        }
+    }
+
+    @Override
+    public final void W(View view) {
+        this.adapter = new ChatAdapter(q(), this.pendingMessages);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setAdapter(this.adapter);
+        this.adapter.itemClickListener = new TelegramEmptyItemClickListener();
+        this.adapter.deleteListener = new TelegramDeleteHandler(this);
+    }
+
+    @Override
+    public final void K(Bundle savedInstanceState) {
+        // The observer clears and fills this list, so it must exist before the first emission.
+        this.messages = new ArrayList();
+        super.K(savedInstanceState);
+    }
+
+    // Keeps one message per key and sorts the result by date, newest first.
+    private ArrayList<ChatMessage> clearListFromDuplicateFirstName(ArrayList<ChatMessage> chatList, SimpleDateFormat simpleDateFormat) {
+
+        // Putting an existing key keeps its first position but replaces the value, so the last
+        // message per key wins. Keys A, B, A give two entries, with A holding the third message.
+        Map<String, ChatMessage> map = new LinkedHashMap<>();
+        for (int i = 0; i < chatList.size(); i++) {
+            map.put(chatList.get(i).key, chatList.get(i));
+        }
+        ArrayList<ChatMessage> list = new ArrayList(map.values());
+
+        Collections.sort(list, new TelegramDateComparator(simpleDateFormat));
+
+        return list;
+
+    }
+
+    @Override
+    public final void R() {
+        try {
+            if (this.recyclerView.getLayoutManager() != null) {
+                // If there is no layout manager or the call throws, the old value is kept. The
+                // field starts at 0.
+                this.scrollPosition = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).S0();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        K = true;
+    }
+}

@@ -1,0 +1,358 @@
+package app.messages3;
+
+import a6.lp;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
+
+import java.lang.ref.WeakReference;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import app.adapters.ChatAdapter;
+import app.callbacks.MessagesCallback;
+import app.eventstore.MainResultObserver;
+import app.models.ChatMessage;
+import app.prefs.PreferenceStore;
+import app.ui.listeners.ConfirmDeleteCallback;
+import app.ui.listeners.MessageListObserver;
+import app.viewmodels.MessageViewModel;
+
+/**
+ * Lists one latest message per sender. Results from LoadMessagesTask come back through the
+ * MessagesCallback methods.
+ */
+public final class AllMessagesFragment extends Fragment implements MessagesCallback {
+	public RecyclerView recyclerView;
+	public ArrayList<ChatMessage> messages;
+	public TextView waitingText;
+	public int lastScrollPosition;
+	public MessageViewModel viewModel;
+	public ChatAdapter adapter;
+	public PreferenceStore prefs;
+	/**
+	 * Maps a view id to a found view. It is cleared in N() so views from a discarded layout are
+	 * never returned.
+	 */
+	public LinkedHashMap viewCache;
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+		View view = inflater.inflate(R.layout.fragment_all_messages2, group, false);
+		recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+		waitingText = (TextView) view.findViewById(R.id.txt_waiting);
+		MessageViewModel model = new ViewModelProvider(this).get(MessageViewModel.class);
+		this.viewModel = model;
+		lp.c(model);
+		LiveData allMessages = model.allMessages;
+		FragmentViewLifecycleOwner owner = V;
+		// The observer is tied to the view's lifecycle owner, not the fragment's, so it stops with
+		// the view. The owner is null outside the view's lifetime.
+		if (owner == null) {
+			throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+		}
+		allMessages.observe(owner, new MainResultObserver(this));
+		StringBuilder builder = new StringBuilder().append("onCreateView:       ");
+		PreferenceStore prefs = this.prefs;
+		List<ChatMessage> list = null;
+		Log.d("getDetelethree",
+				builder.append(prefs != null ? Boolean.valueOf(prefs.preferences.getBoolean("alreadydele", false)) : null).toString());
+		// Removes messages older than one day, only once while the option is on
+		PreferenceStore prefs1 = this.prefs;
+		// "detelethree" defaults to on and "alreadydele" to off. The first old message sets
+		// "alreadydele", so later calls skip this pass. The current pass still deletes every old
+		// message.
+		if (prefs1 != null && prefs1.preferences.getBoolean("detelethree", true)) {
+			PreferenceStore prefs2 = this.prefs;
+			if (prefs2 != null && !prefs2.preferences.getBoolean("alreadydele", false)) {
+				try {
+					String today = new db.a_2().toString();
+					MessageViewModel model1 = this.viewModel;
+					if (model1 != null) {
+						list = model1.repository.dao.getAll();
+					}
+					lp.c(list);
+					for (ChatMessage message : list) {
+						// Parsing runs before the null check. Any failure jumps to the catch and
+						// ends the pass for the remaining messages.
+						Date date = new SimpleDateFormat("yyyy MM dd, HH:mm:ss").parse(message.date);
+						if (message.date != null) {
+							eb.c_2 messageTime = new db.a_2(date);
+							db.a_2 now = new db.a_2();
+							// The cutoff is one day before now. Only messages strictly older are
+							// deleted.
+							long dayAgo = db.d_2.c(now.h(now.i.A().a(now.h, -1)));
+							if (messageTime.h < dayAgo) {
+								Log.d("onBilAonBisoisAfterr", "isAfterisAfterisAfterisAfter");
+								PreferenceStore prefs3 = this.prefs;
+								if (prefs3 != null) {
+									SharedPreferences.Editor editor = prefs3.preferences.edit();
+									editor.putBoolean("alreadydele", true);
+									editor.apply();
+								}
+								PreferenceStore prefs4 = this.prefs;
+								if (prefs4 != null) {
+									SharedPreferences.Editor editor = (prefs4.preferences = prefs4.context.getSharedPreferences("TodoPrefrences",
+											0)).edit();
+									editor.putString("alreadydeleDate", today);
+									editor.apply();
+								}
+								MessageViewModel model2 = this.viewModel;
+								if (model2 != null) {
+									model2.delete(message);
+								}
+							}
+						}
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+					Log.d("khGaleryRoomModels", "onCrea khGaleryRoomModelsteView:        " + w9.g_2.a);
+				}
+			}
+		}
+		return view;
+	}
+
+	@Override
+	public final void N() {
+		// Clears cached views so none from the old layout is handed to the next one.
+		K = true;
+		viewCache.clear();
+	}
+
+	@Override
+	public final void R() {
+		// Saves the list's scroll position for S() to restore. No layout manager exists until
+		// showMessages has run.
+		try {
+			RecyclerView recyclerView = this.recyclerView;
+			lp.c(recyclerView);
+			if (recyclerView.getLayoutManager() != null) {
+				RecyclerView recyclerView1 = this.recyclerView;
+				lp.c(recyclerView1);
+				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+				lp.c(layoutManager);
+				lastScrollPosition = layoutManager.S0();
+				Log.d("asdlastFirstion", "onPause:          " + lastScrollPosition);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		StringBuilder builder = new StringBuilder().append("onPause:             ");
+		MessageViewModel model = this.viewModel;
+		LiveData allMessages;
+		Boolean hasObservers;
+		if (model != null && (allMessages = model.allMessages) != null) {
+			// Computed only for the log line below.
+			hasObservers = allMessages.b.k > 0;
+		} else {
+			hasObservers = null;
+		}
+		Log.d("mainViewModelasd", builder.append(hasObservers).toString());
+		K = true;
+	}
+
+	// Only the progress bar is looked up through this cache
+	public final View findCachedView(int id) {
+		LinkedHashMap viewCache = this.viewCache;
+		Integer key = R.id.pb_chck;
+		View view = (View) viewCache.get(key);
+		// A miss returns null without caching, so a later call looks the view up again.
+		if (view == null) {
+			View root = M;
+			if (root != null) {
+				view = root.findViewById(R.id.pb_chck);
+				if (view != null) {
+					viewCache.put(key, view);
+					return view;
+				}
+			}
+			view = null;
+		}
+		return view;
+	}
+
+	public final void showMessages(ArrayList<ChatMessage> array) {
+		((ProgressBar) findCachedView(R.id.pb_chck)).setVisibility(8);
+		q();
+		LinearLayoutManager manager = new LinearLayoutManager(1);
+		RecyclerView recyclerView = this.recyclerView;
+		lp.c(recyclerView);
+		recyclerView.setLayoutManager(manager);
+		FragmentActivity activity = q();
+		// A new adapter is built on every load and replaces the previous one at setAdapter.
+		ChatAdapter chatAdapter = new ChatAdapter(activity, array);
+		adapter = chatAdapter;
+		chatAdapter.c = 1;
+		chatAdapter.a.c();
+		ChatAdapter adapter1 = adapter;
+		lp.c(adapter1);
+		// Both listeners are attached before the adapter is set on the list.
+		adapter1.itemClickListener = new MessageListObserver(this);
+		ChatAdapter adapter2 = adapter;
+		lp.c(adapter2);
+		adapter2.deleteListener = new ConfirmDeleteCallback(this);
+		RecyclerView.Adapter adapter3 = adapter;
+		if (adapter3 != null) {
+			adapter3.c = 2;
+			adapter3.a.c();
+		}
+		RecyclerView recyclerView1 = this.recyclerView;
+		lp.c(recyclerView1);
+		recyclerView1.setAdapter(adapter);
+	}
+
+	public AllMessagesFragment() {
+		viewCache = new LinkedHashMap<>();
+	}
+
+	@Override
+	public final void K(Bundle bundle) {
+		// Runs before onCreateView, so prefs and messages are non-null there. PreferenceStore
+		// takes the host activity from q().
+		prefs = new PreferenceStore(q());
+		messages = new ArrayList<>();
+		super.K(bundle);
+	}
+
+	@Override
+	public final void S() {
+		try {
+			RecyclerView recyclerView = this.recyclerView;
+			lp.c(recyclerView);
+			if (recyclerView.getLayoutManager() != null) {
+				RecyclerView recyclerView1 = this.recyclerView;
+				lp.c(recyclerView1);
+				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+				lp.c(layoutManager);
+				// Restores the position saved in R(). The catch repeats the same restore once.
+				layoutManager.l1(lastScrollPosition);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			RecyclerView recyclerView = this.recyclerView;
+			lp.c(recyclerView);
+			if (recyclerView.getLayoutManager() != null) {
+				RecyclerView recyclerView1 = this.recyclerView;
+				lp.c(recyclerView1);
+				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+				lp.c(layoutManager);
+				layoutManager.l1(lastScrollPosition);
+			}
+		}
+		K = true;
+	}
+
+	@Override
+	public final void onMessagesLoaded(ArrayList<ChatMessage> list) {
+		try {
+			// A failure while building the list is only logged. The waiting text below is still
+			// updated.
+			lp.c(list);
+			showMessages(list);
+		} catch (Exception e) {
+			Log.d("arrayLgetAllMesasd", "onChanged: " + e);
+			e.printStackTrace();
+		}
+		ArrayList<ChatMessage> messages = this.messages;
+		lp.c(messages);
+		View text;
+		int visibility;
+		// Visibility follows this.messages, not the list just delivered. The waiting text shows
+		// (0) when that field is empty and hides (8) otherwise.
+		if (messages.size() > 0) {
+			text = this.waitingText;
+			lp.c(text);
+			visibility = 8;
+		} else {
+			text = this.waitingText;
+			lp.c(text);
+			visibility = 0;
+		}
+		text.setVisibility(visibility);
+	}
+
+	@Override
+	public final void onDatabaseError() {
+		// Called when LoadMessagesTask is cancelled.
+		Toast.makeText(q(), "Database cannot be loaded", 0).show();
+	}
+
+	// Keeps one message per sender and sorts them by date, newest first
+	public static final class LoadMessagesTask extends AsyncTask {
+		public final MessagesCallback callback;
+		public ArrayList<ChatMessage> messages;
+
+		@Override
+		public final Object doInBackground(Object[] params) {
+			ArrayList source = messages;
+			// The quoted comma is literal, so this parses the same text as "yyyy MM dd, HH:mm:ss"
+			// in onCreateView.
+			SimpleDateFormat format = new SimpleDateFormat("yyyy MM dd',' HH:mm:ss");
+			LinkedHashMap map = new LinkedHashMap<>();
+			int size = source.size();
+			for (int i = 0; i < size; i++) {
+				ChatMessage message = (ChatMessage) source.get(i);
+				// The first message is kept if it has a sender. A later message is kept only if
+				// its type equals the previous message's type. Example: senders A, B, A with types
+				// 1, 1, 2 gives A and B, because the third message is skipped.
+				if (i > 0 ? message.type == ((ChatMessage) source.get(i - 1)).type && ((ChatMessage) source.get(i)).sendingName != null : message.sendingName != null) {
+					String name = ((ChatMessage) source.get(i)).sendingName;
+					// A later message from the same sender replaces the earlier value but keeps
+					// that sender's first insertion slot.
+					map.put(name, source.get(i));
+				}
+			}
+			ArrayList list = new ArrayList<>(map.values());
+			x9.d_2.u(list, new SenderDateComparator(format));
+			return list;
+		}
+
+		public LoadMessagesTask(MessagesCallback callback, AllMessagesFragment fragment, ArrayList<ChatMessage> messages) {
+			this.callback = callback;
+			new WeakReference<>(fragment);
+			this.messages = messages;
+		}
+
+		@Override
+		public final void onCancelled() {
+			MessagesCallback callback = this.callback;
+			if (callback != null) {
+				callback.onDatabaseError();
+			}
+			super.onCancelled();
+		}
+
+		@Override
+		public final void onPostExecute(Object o) {
+			// AsyncTask runs this on the main thread, so the callback may touch views.
+			ArrayList list = (ArrayList) o;
+			MessagesCallback callback = this.callback;
+			if (callback != null) {
+				callback.onMessagesLoaded(list);
+			}
+			super.onPostExecute(list);
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package app.messages3;
+
+import a6.lp;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.models.ChatMessage;
+import app.viewmodels.MessageViewModel;
+
+/**
+ * Same as DeleteMessageListener, but for ConversationFragment. It deletes every message under the
+ * chosen sendingName, forces the list to lay out again, then closes the dialog.
+ */
+public final class DeleteConversationListener implements DialogInterface.OnClickListener {
+	public final ConversationFragment fragment;
+	public final ChatMessage message;
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		ConversationFragment fragment = this.fragment;
+		ChatMessage message = this.message;
+		MessageViewModel viewModel = fragment.viewModel;
+		lp.c(viewModel);
+		viewModel.deleteConversation(message.sendingName);
+		RecyclerView.Adapter adapter = fragment.adapter;
+		lp.c(adapter);
+		adapter.g();
+		View recyclerView = fragment.recyclerView;
+		lp.c(recyclerView);
+		recyclerView.setVisibility(8);
+		View recyclerView1 = fragment.recyclerView;
+		lp.c(recyclerView1);
+		recyclerView1.setVisibility(0);
+		dialog.cancel();
+	}
+
+	public DeleteConversationListener(final ConversationFragment fragment, final ChatMessage message) {
+		this.fragment = fragment;
+		this.message = message;
+	}
+}

@@ -1,0 +1,45 @@
+package app.messages3;
+
+import a6.lp;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.models.ChatMessage;
+import app.viewmodels.MessageViewModel;
+
+/**
+ * Dialog handler for the confirm button. It deletes every stored message under this message's
+ * sendingName, then refreshes the fragment's list.
+ */
+public final class DeleteMessageListener implements DialogInterface.OnClickListener {
+	public final AllMessagesFragment fragment;
+	public final ChatMessage message;
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		AllMessagesFragment fragment = this.fragment;
+		ChatMessage message = this.message;
+		MessageViewModel viewModel = fragment.viewModel;
+		lp.c(viewModel);
+		viewModel.deleteConversation(message.sendingName);
+		RecyclerView.Adapter adapter = fragment.adapter;
+		lp.c(adapter);
+		adapter.g();
+		View recyclerView = fragment.recyclerView;
+		lp.c(recyclerView);
+		// Setting the list to GONE (8) and back to VISIBLE (0) makes it lay out again.
+		recyclerView.setVisibility(8);
+		View recyclerView1 = fragment.recyclerView;
+		lp.c(recyclerView1);
+		recyclerView1.setVisibility(0);
+		dialog.cancel();
+	}
+
+	public DeleteMessageListener(final AllMessagesFragment fragment, final ChatMessage message) {
+		this.fragment = fragment;
+		this.message = message;
+	}
+}

@@ -1,0 +1,15 @@
+package app.messages3;
+
+import android.content.DialogInterface;
+
+/**
+ * One shared, stateless handler that only cancels its dialog.
+ */
+public final class DismissConversationDialogListener implements DialogInterface.OnClickListener {
+	public static final DismissConversationDialogListener instance = new DismissConversationDialogListener();
+
+	@Override
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
+		dialogInterface.cancel();
+	}
+}

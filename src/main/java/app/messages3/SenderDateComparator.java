@@ -1,0 +1,42 @@
+package app.messages3;
+
+import a6.lp;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+
+import app.models.ChatMessage;
+
+/**
+ * The format must match the layout of ChatMessage.date.
+ */
+public final class SenderDateComparator implements Comparator {
+	public final SimpleDateFormat format;
+
+	// Orders messages by date, newest first
+	@Override
+	public final int compare(final Object o1, final Object o2) {
+		DateFormat format = this.format;
+		ChatMessage first = (ChatMessage) o1;
+		ChatMessage second = (ChatMessage) o2;
+		Date secondDate = null;
+		Date firstDate = null;
+		try {
+			// A null message passes null to parse, and that is not caught here. A ParseException
+			// is only printed and leaves a date null before the comparison.
+			firstDate = format.parse(first != null ? first.date : null);
+			secondDate = format.parse(second != null ? second.date : null);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		lp.c(secondDate);
+		return secondDate.compareTo(firstDate);
+	}
+
+	public SenderDateComparator(final SimpleDateFormat format) {
+		this.format = format;
+	}
+}

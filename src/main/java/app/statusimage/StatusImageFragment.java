@@ -1,0 +1,572 @@
+package app.statusimage;
+
+import a6.lp;
+
+import aa.g_2;
+
+import adapters.StatusImageAdapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.FragmentStatusImageBinding;
+import bindings.LayoutEmptyStateBinding;
+
+import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
+
+import ea.p;
+
+import fa.j_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import layouts.LayoutLoadingBinding;
+
+import models.StatusImageItem;
+
+import ma.d0_2;
+import ma.u_2;
+
+import pa.k_2;
+
+import y9.d_2;
+
+public final class StatusImageFragment extends Fragment implements StatusImageAdapter.OnImageActionListener {
+
+    private LinkedHashMap statusCache;
+    private StatusImageAdapter adapter;
+    private FragmentStatusImageBinding binding;
+
+    public StatusImageFragment() {
+        this.statusCache = new LinkedHashMap();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        lp.g(inflater, "inflater");
+        // The fragment's own inflater is used, created on demand.
+        LayoutInflater layoutInflater = R;
+        // The binding is kept for the update tasks, which read it with null checks. When R is
+        // null, a0(null) supplies the inflater.
+        binding = FragmentStatusImageBinding.inflate(layoutInflater == null ? a0(null) : layoutInflater, container);
+        ConstraintLayout root = (ConstraintLayout) binding.root;
+        lp.f(root, "binding!!.root");
+        return root;
+    }
+
+    @Override
+    public final void W(View view) {
+        lp.g(view, "view");
+        // The adapter starts with the list that loadStatus returns. The same list is handed to
+        // updateList once the load task finishes.
+        adapter = new StatusImageAdapter(f0(), loadStatus(), (StatusImageAdapter.OnImageActionListener) this);
+
+        RecyclerView recyclerView = binding != null ? (RecyclerView) binding.recyclerView : null;
+        lp.c(recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void N() {
+        K = true;
+        // N empties statusCache.
+        statusCache.clear();
+    }
+
+    @Override
+    public final void S() {
+        K = true;
+        // The reload runs only when G() is true. Any exception from it is printed and not
+        // rethrown.
+        if (G()) {
+            try {
+                loadStatus().clear();
+                loadStatus();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onImageClick(String caption, Uri uri) {
+        lp.c(caption);
+        // The extension is cut from the caption at the index la.j_2.r returns for ".". Only an
+        // exact ".jpg" or ".jpeg" opens the viewer; any other caption does nothing.
+        String format = caption.substring(la.j_2.r(caption, ".", 6));
+        lp.f(format, "this as java.lang.String).substring(startIndex)");
+        if (lp.a(format, ".jpg") || lp.a(format, ".jpeg")) {
+            Intent intent = new Intent(t(), SaveImageOpen.class);
+            // The URI is passed as a string under "keybitmap". String.valueOf turns a null URI
+            // into the text "null".
+            intent.putExtra("keybitmap", String.valueOf(uri));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onImageSelected(Uri imageUri) {
+        // lp.g is applied to imageUri; nothing else is done with it here.
+        lp.g(imageUri, "imageUri");
+    }
+
+    // Method to load status images:
+    public final ArrayList<StatusImageItem> loadStatus() {
+        ArrayList<StatusImageItem> items = new ArrayList<>();
+        // Holds the statuses folder path for the background tasks.
+        j_2<String> pathHolder = new j_2<>();
+        LayoutLoadingBinding loading;
+        // The binding must already be inflated, so loadStatus may only run after onCreateView.
+        // Otherwise lp.c receives a null loading view.
+        RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loadingLayout) != null) ? (RelativeLayout) loading.container : null;
+        lp.c(loadingView);
+        // 0 is View.VISIBLE and 8 is View.GONE, here and in the update tasks. The loading view
+        // stays visible until an update task hides it.
+        loadingView.setVisibility(0);
+        String path = "";
+        int apiLevel = Build.VERSION.SDK_INT;
+        // SDK_INT above 29 means Android 11 and later. Those versions read the statuses folder as
+        // a document under a content tree URI, while older ones read it as a plain File path.
+        if (apiLevel > 29) {
+            // This branch reads the "package" preference, but the older branch reads
+            // "whatsappname". Any value other than "com.whatsapp.w4b", including a missing key,
+            // selects the regular folder.
+            if (lp.a(PreferenceManager.getDefaultSharedPreferences(f0()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
+                // The percent codes in the path stand for ':' (%3A), '/' (%2F) and space (%20).
+                // The part after /document/ names the .Statuses folder inside the Media tree.
+                path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F";
+            } else {
+                path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
+            }
+            pathHolder.h = path;
+
+            // Task: Loading Status For Android 11 and above.
+            class LoadStatusApi29Task extends g_2 implements p {
+                @Override
+                public final w9.g_2 f(Object scope, Object completion) {
+                    u_2 coroutineScope = (u_2) scope;
+                    d_2 continuation = (d_2) completion;
+                    LoadStatusApi29Task task = new LoadStatusApi29Task(continuation);
+                    w9.g_2 unit = w9.g_2.a;
+                    task.i(unit);
+                    return unit;
+                }
+
+                @Override
+                public final Object i(Object o) {
+                    h4.c_2.c(o);
+                    // Each entry is kept or dropped by its URI string. Its display name is read
+                    // from index.b, and lp.c is applied to that name before it is used.
+                    ArrayList elements = (ArrayList) e.c_2.h(u0.a_2.a(g0(), Uri.parse(pathHolder.h)).b());
+                    if (!elements.isEmpty()) {
+                        for (final Object element : elements) {
+                            d9.a_2 index = (d9.a_2) element;
+                            String name = index.a().toString();
+                            lp.f(name, "index.uri.toString()");
+                            if (la.j_2.l(name, ".jpg") || la.j_2.l(index.a().toString(), ".jpeg")) {
+                                ArrayList<StatusImageItem> statusList = items;
+                                Uri entryUri = index.a();
+                                String entryName = (String) index.b.a();
+                                lp.c(entryName);
+                                statusList.add(new StatusImageItem(entryUri, entryName));
+                            }
+                        }
+                    }
+                    // Every view change happens in the update task started here. The load task
+                    // itself only fills items.
+                    m1.d_2.a(a6.b_2.k(k_2.a), new UpdateStatusViewTask(StatusImageFragment.this, items, (d_2) null));
+                    return w9.g_2.a;
+                }
+
+                @Override
+                public final d_2 c(Object value, d_2 completion) {
+                    return (d_2) new LoadStatusApi29Task(completion);
+                }
+
+                LoadStatusApi29Task(d_2 completion) {
+                    super(completion);
+                }
+            }
+            m1.d_2.a(a6.b_2.k(d0_2.b), new LoadStatusApi29Task(null));
+        }
+        else {
+            // Task: Loading Status For Below Android 11.
+            class LoadStatusLegacyTask extends g_2 implements p {
+                @Override
+                public final w9.g_2 f(Object scope, Object completion) {
+                    u_2 coroutineScope = (u_2) scope;
+                    d_2 continuation = (d_2) completion;
+                    LoadStatusLegacyTask task = new LoadStatusLegacyTask(continuation);
+                    w9.g_2 unit = w9.g_2.a;
+                    task.i(unit);
+                    return unit;
+                }
+
+                @Override
+                public final Object i(Object o) {
+                    h4.c_2.c(o);
+                    if (lp.a(PreferenceManager.getDefaultSharedPreferences(g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+                        pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
+                    }
+                    else if (lp.a(PreferenceManager.getDefaultSharedPreferences(g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+                        pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
+                    }
+
+                    Log.e("current_path", "Path: " + (String) pathHolder.h);
+                    File file = new File((String) pathHolder.h);
+                    // If the folder does not exist, no entries are added. The update still runs
+                    // with an empty list and shows the empty-state views.
+                    if (file.exists()) {
+                        try {
+                            Log.e("current_path", "Path is Exists =============");
+                            final File[] statusFiles = file.listFiles();
+                            int i = 0;
+
+                            // File.listFiles returns null when the path is not a directory or
+                            // cannot be read.
+                            if (statusFiles != null) {
+                                while (i < statusFiles.length) {
+                                    // pathHolder.h always ends with "/", so appending the name
+                                    // gives a full path. For example,
+                                    // ".../WhatsApp/Media/.Statuses/" + "a.jpg".
+                                    File actualStatusFile = new File((String) pathHolder.h + statusFiles[i].getName());
+                                    if (actualStatusFile.exists()) {
+                                        String filename1 = statusFiles[i].getName();
+                                        lp.f(filename1, "filename1");
+                                        // Only the ".jpg" check is applied here. The newer branch
+                                        // also accepts ".jpeg".
+                                        if (la.j_2.l(filename1, ".jpg")) {
+                                            ArrayList<StatusImageItem> statusList = items;
+                                            Uri fileUri = Uri.fromFile(actualStatusFile);
+                                            lp.f(fileUri, "fromFile(this)");
+                                            String fileName = statusFiles[i].getName();
+                                            lp.f(fileName, "files[i].name");
+                                            statusList.add(new StatusImageItem(fileUri, fileName));
+                                        }
+                                    }
+                                    i += 1;
+                                }
+                            } else {
+                                // Listing failed: return without updating the views.
+                                return w9.g_2.a;
+                            }
+                        }
+                        catch (NullPointerException e) {
+                            e.printStackTrace();
+                            return w9.g_2.a;
+                        }
+                    }
+                    m1.d_2.a(a6.b_2.k(k_2.a), new UpdateLegacyStatusViewTask(items, StatusImageFragment.this, (d_2) null));
+                    return w9.g_2.a;
+                }
+
+                @Override
+                public final d_2 c(Object value, d_2 completion) {
+                    return (d_2) new LoadStatusLegacyTask(completion);
+                }
+
+                LoadStatusLegacyTask(d_2 completion) {
+                    super(completion);
+                }
+            }
+            m1.d_2.a(a6.b_2.k(d0_2.b), new LoadStatusLegacyTask(null));
+        }
+        // The list is returned as soon as the load tasks are started. Entries are added inside
+        // those tasks and may arrive after this returns, so callers must not treat its size here
+        // as the result. The views are refreshed only by the update tasks.
+        return items;
+    }
+
+    // Task to update Status View.
+    public final class UpdateStatusViewTask extends g_2 implements p {
+        private ArrayList<StatusImageItem> statusList;
+        private StatusImageFragment fragment;
+
+        @Override
+        public final w9.g_2 f(Object scope, Object completion) {
+            u_2 coroutineScope = (u_2) scope;
+            d_2 continuation = (d_2) completion;
+            UpdateStatusViewTask task = new UpdateStatusViewTask(this.fragment, this.statusList, (d_2) continuation);
+            w9.g_2 unit = w9.g_2.a;
+            task.i(unit);
+            return unit;
+        }
+
+        @Override
+        public final Object i(Object o) {
+            h4.c_2.c(o);
+            // When H is set, the views are left untouched.
+            if (!fragment.H) {
+                Log.e("data_load", "Load_Status: " + statusList.size());
+                // A size of zero or less takes the empty branch.
+                if (statusList.size() <= 0) {
+                    RecyclerView recyclerView;
+                    if (fragment.binding != null) {
+                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                    } else {
+                        recyclerView = null;
+                    }
+
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(8);
+                    }
+
+                    if (fragment.binding != null) {
+                        TextView messageText = (TextView) fragment.binding.messageText;
+                        if (messageText != null) {
+                            // The message text is set before the message view is made visible.
+                            messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
+                        }
+                    }
+
+                    TextView messageView;
+                    if (fragment.binding != null) {
+                        messageView = (TextView) fragment.binding.messageText;
+                    } else {
+                        messageView = null;
+                    }
+
+                    if (messageView != null) {
+                        messageView.setVisibility(0);
+                    }
+
+                    LayoutEmptyStateBinding emptyState;
+                    RelativeLayout emptyView;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
+                        emptyView = (RelativeLayout) emptyState.container;
+                    } else {
+                        emptyView = null;
+                    }
+
+                    lp.c(emptyView);
+                    emptyView.setVisibility(0);
+
+                    RelativeLayout loadingView = null;
+                    if (fragment.binding != null) {
+                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loadingLayout;
+                        if (loading != null) {
+                            loadingView = (RelativeLayout) loading.container;
+                        }
+                    }
+
+                    lp.c(loadingView);
+                    loadingView.setVisibility(8);
+                } else {
+                    // A null adapter skips the list update, but the visibility changes below still
+                    // happen.
+                    StatusImageAdapter statusAdapter = fragment.adapter;
+                    if (statusAdapter != null) {
+                        statusAdapter.updateList(statusList);
+                    }
+
+                    LayoutEmptyStateBinding emptyState;
+                    RelativeLayout emptyView;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
+                        emptyView = (RelativeLayout) emptyState.container;
+                    } else {
+                        emptyView = null;
+                    }
+
+                    lp.c(emptyView);
+                    emptyView.setVisibility(8);
+
+                    LayoutLoadingBinding loading;
+                    RelativeLayout loadingView;
+                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loadingLayout) != null) {
+                        loadingView = (RelativeLayout) loading.container;
+                    } else {
+                        loadingView = null;
+                    }
+
+                    lp.c(loadingView);
+                    loadingView.setVisibility(8);
+
+                    RecyclerView recyclerView;
+                    if (fragment.binding != null) {
+                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                    } else {
+                        recyclerView = null;
+                    }
+
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(0);
+                    }
+                }
+            }
+            return w9.g_2.a;
+        }
+
+        @Override
+        public final d_2 c(Object value, d_2 completion) {
+            return (d_2) new UpdateStatusViewTask(this.fragment, this.statusList, completion);
+        }
+
+        UpdateStatusViewTask(StatusImageFragment outer, ArrayList<StatusImageItem> statusList, d_2 completion) {
+            super(completion);
+            this.fragment = outer;
+            this.statusList = statusList;
+        }
+    }
+
+    // Task to update Status View (For Below Android 11).
+    public final class UpdateLegacyStatusViewTask extends g_2 implements p {
+        private ArrayList<StatusImageItem> statusList;
+        private StatusImageFragment fragment;
+
+        @Override
+        public final w9.g_2 f(Object scope, Object completion) {
+            u_2 coroutineScope = (u_2) scope;
+            d_2 continuation = (d_2) completion;
+            UpdateLegacyStatusViewTask task = new UpdateLegacyStatusViewTask(this.statusList, this.fragment, (d_2) continuation);
+            w9.g_2 unit = w9.g_2.a;
+            task.i(unit);
+            return unit;
+        }
+
+        @Override
+        public final Object i(Object o) {
+            h4.c_2.c(o);
+            // This log runs before the H check, so it is written even when the views are left
+            // untouched.
+            Log.e("data_load", "Load_Status: " + statusList.size());
+            if (!fragment.H) {
+                StatusImageAdapter statusAdapter = fragment.adapter;
+                if (statusAdapter != null) {
+                    statusAdapter.updateList(statusList);
+                }
+
+                // For an ArrayList, size() == 0 picks the same branch as size() <= 0 in the other
+                // task.
+                if (statusList.size() == 0) {
+                    RecyclerView recyclerView;
+                    if (fragment.binding != null) {
+                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                    } else {
+                        recyclerView = null;
+                    }
+
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(8);
+                    }
+
+                    if (fragment.binding != null) {
+                        TextView messageText = (TextView) fragment.binding.messageText;
+                        if (messageText != null) {
+                            messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
+                        }
+                    }
+
+                    TextView messageView;
+                    if (fragment.binding != null) {
+                        messageView = (TextView) fragment.binding.messageText;
+                    } else {
+                        messageView = null;
+                    }
+
+                    if (messageView != null) {
+                        messageView.setVisibility(0);
+                    }
+
+                    LayoutEmptyStateBinding emptyState;
+                    RelativeLayout emptyView;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
+                        emptyView = (RelativeLayout) emptyState.container;
+                    } else {
+                        emptyView = null;
+                    }
+
+                    lp.c(emptyView);
+                    emptyView.setVisibility(8);
+
+                    RelativeLayout loadingView = null;
+                    if (fragment.binding != null) {
+                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loadingLayout;
+                        if (loading != null) {
+                            loadingView = (RelativeLayout) loading.container;
+                        }
+                    }
+
+                    lp.c(loadingView);
+                    loadingView.setVisibility(8);
+                } else {
+                    StatusImageAdapter listAdapter = fragment.adapter;
+                    if (listAdapter != null) {
+                        listAdapter.updateList(statusList);
+                    }
+
+                    TextView messageView;
+                    if (fragment.binding != null) {
+                        messageView = (TextView) fragment.binding.messageText;
+                    } else {
+                        messageView = null;
+                    }
+
+                    if (messageView != null) {
+                        messageView.setVisibility(8);
+                    }
+
+                    LayoutEmptyStateBinding emptyState;
+                    RelativeLayout emptyView;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
+                        emptyView = (RelativeLayout) emptyState.container;
+                    } else {
+                        emptyView = null;
+                    }
+
+                    lp.c(emptyView);
+                    emptyView.setVisibility(8);
+
+                    LayoutLoadingBinding loading;
+                    RelativeLayout loadingView;
+                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loadingLayout) != null) {
+                        loadingView = (RelativeLayout) loading.container;
+                    } else {
+                        loadingView = null;
+                    }
+
+                    lp.c(loadingView);
+                    loadingView.setVisibility(8);
+
+                    RecyclerView recyclerView;
+                    if (fragment.binding != null) {
+                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                    } else {
+                        recyclerView = null;
+                    }
+
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(0);
+                    }
+                }
+            }
+            return w9.g_2.a;
+        }
+
+        @Override
+        public final d_2 c(Object value, d_2 completion) {
+            return (d_2) new UpdateLegacyStatusViewTask(this.statusList, this.fragment, completion);
+        }
+
+        UpdateLegacyStatusViewTask(ArrayList<StatusImageItem> statusList, StatusImageFragment outer, d_2 completion) {
+            super(completion);
+            this.statusList = statusList;
+            this.fragment = outer;
+        }
+    }
+}

@@ -1,0 +1,317 @@
+package app.statusimage;
+
+import a6.lp;
+
+import shared.CoroutineScopes;
+import shared.FragmentStatusImageBinding;
+import shared.StringBuilders;
+
+import coroutines.CoroutineImpl;
+import coroutines.CoroutineMetadata;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
+
+import functions.SuspendFunction2;
+
+import refs.WhatsNotifyListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import adapters.StatusImageAdapter;
+
+import dispatchers.DispatcherHolder;
+
+import schedulers.IoDispatchers;
+
+import strings.StringUtils;
+
+import media.MediaIndexEntry;
+
+import models.StatusImageItem;
+
+import layouts.LayoutLoadingBinding;
+
+import parsing.ResultParser;
+
+import results.ResultHolder;
+
+import launching.Launcher;
+
+import documents.DocumentFiles;
+
+/**
+ * Lists video statuses found on the device and opens the player when one is tapped. The adapter
+ * calls back into onVideoClick and onImageSelected.
+ */
+public final class StatusVideoFragment extends Fragment implements StatusImageAdapter.Callback {
+   /**
+    * Null until onCreateView assigns it, so readers here and in the update coroutines test for
+    * null first.
+    */
+   public FragmentStatusImageBinding binding;
+   public LinkedHashMap cache;
+   /**
+    * Created in W. The update coroutines skip setItems while it is still null.
+    */
+   public StatusImageAdapter adapter;
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+      lp.g(inflater, "inflater");
+      // the fragment's own layout inflater is used, not the one passed in
+      LayoutInflater layoutInflater = this.R;
+      FragmentStatusImageBinding inflated = FragmentStatusImageBinding.inflate(layoutInflater == null ? this.a0(null) : layoutInflater, container);
+      this.binding = inflated;
+      ConstraintLayout root = (ConstraintLayout) inflated.root;
+      lp.f(root, "binding!!.root");
+      return root;
+   }
+
+   @Override
+   public final void N() {
+      this.K = true;
+      this.cache.clear();
+   }
+
+   @Override
+   public final void S() {
+      // Reloads only when G() is true. Each loadStatus call shows the loading view and launches
+      // its own load, so this starts two. The list from the first call is cleared as soon as it is
+      // returned.
+      this.K = true;
+      if (G()) {
+         // Any exception while starting the load is printed and swallowed.
+         try {
+            this.loadStatus().clear();
+            this.loadStatus();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+   }
+
+   /**
+    * Shows the loading view, launches a loader coroutine and returns a list. The loader appends to
+    * that same list and later passes it to the UI update, so the caller and the adapter share one
+    * instance.
+    */
+   public final ArrayList<StatusImageItem> loadStatus() {
+      ArrayList<StatusImageItem> items = new ArrayList<>();
+      // A holder is used because the loader classes below assign the path, and a captured local
+      // variable can't be reassigned.
+      WhatsNotifyListener<String> pathHolder = new WhatsNotifyListener<>();
+      FragmentStatusImageBinding binding = this.binding;
+      LayoutLoadingBinding loading;
+      RelativeLayout loadingLayout;
+      if (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) {
+         loadingLayout = (RelativeLayout) loading.layout;
+      } else {
+         loadingLayout = null;
+      }
+      lp.c(loadingLayout);
+      // 0 is View.VISIBLE. The update coroutines set it to GONE (8) when they finish.
+      loadingLayout.setVisibility(0);
+      ma.u_2 scope;
+      SuspendFunction2 loader;
+      // SDK_INT above 29 means API 30 and later read a content URI. API 29 and below list files by
+      // path.
+      if (Build.VERSION.SDK_INT > 29) {
+         // newer Android versions read the statuses through a document tree URI
+         pathHolder.value = lp.a(PreferenceManager.getDefaultSharedPreferences(this.f0()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
+               ? "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F"
+               : "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
+         scope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
+         @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
+         final class DocumentTreeStatusLoader extends CoroutineImpl implements SuspendFunction2 {
+            @Override
+            public final Object invoke(Object value, Object completion) {
+               DocumentTreeStatusLoader next = new DocumentTreeStatusLoader((y9.d_2) completion);
+               w9.g_2 unit = w9.g_2.a;
+               next.invokeSuspend(unit);
+               return unit;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+               ResultHolder.throwOnFailure(result);
+               // Lists the status folder through the document tree. Entries whose URI text ends in
+               // neither .mp4 nor .MP4 are skipped.
+               ArrayList index = (ArrayList) ResultParser.parse(DocumentFiles.list(StatusVideoFragment.this.g0(), Uri.parse(pathHolder.value)).resolve());
+               if (!index.isEmpty()) {
+                  for (MediaIndexEntry thefile : (ArrayList<MediaIndexEntry>) index) {
+                     String uriText = thefile.getUri().toString();
+                     lp.f(uriText, "index.uri.toString()");
+                     if (!StringUtils.endsWith(uriText, ".mp4")) {
+                        String uriText1 = thefile.getUri().toString();
+                        lp.f(uriText1, "index.uri.toString()");
+                        if (!StringUtils.endsWith(uriText1, ".MP4")) {
+                           continue;
+                        }
+                     }
+                     Uri uri = thefile.getUri();
+                     // The display name comes from the entry's name holder, not from the URI.
+                     String thefile1 = (String) thefile.nameHolder.get();
+                     lp.c(thefile1);
+                     items.add(new StatusImageItem(uri, thefile1));
+                  }
+               }
+
+               qa.c_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+               ma.u_2 uiScope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
+               // The UI update receives the same list instance that loadStatus returned.
+               Launcher.launch(uiScope, new UpdateVideoListUi(StatusVideoFragment.this, items, null));
+               return w9.g_2.a;
+            }
+
+            public DocumentTreeStatusLoader(y9.d_2<? super DocumentTreeStatusLoader> completion) {
+               super(completion);
+            }
+
+            @Override
+            public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
+               return (y9.d_2<w9.g_2>) (y9.d_2) new DocumentTreeStatusLoader((y9.d_2) completion);
+            }
+         }
+         loader = new DocumentTreeStatusLoader(null);
+      } else {
+         scope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
+         @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
+         final class FileStatusLoader extends CoroutineImpl implements SuspendFunction2 {
+            @Override
+            public final Object invoke(Object value, Object completion) {
+               return new FileStatusLoader((y9.d_2) completion).invokeSuspend(w9.g_2.a);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+               ResultHolder.throwOnFailure(result);
+               // Reads the "whatsappname" key, not "package" as the tree branch does. If the value
+               // matches neither string, the path keeps whatever value the holder already had.
+               if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+                  StringBuilder builder = new StringBuilder();
+                  builder.append(Environment.getExternalStorageDirectory().toString());
+                  // The trailing slash is required because file names are appended directly to
+                  // this path below.
+                  pathHolder.value = builder.append("/WhatsApp/Media/.Statuses/").toString();
+               } else if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+                  StringBuilder builder = new StringBuilder();
+                  builder.append(Environment.getExternalStorageDirectory().toString());
+                  pathHolder.value = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
+               }
+
+               Log.e("current_path", StringBuilders.of("Path: ").append(pathHolder.value).toString());
+               File statusDir = new File(pathHolder.value);
+               if (statusDir.exists()) {
+                  try {
+                     Log.e("current_path", "Path is Exists =============");
+                     File[] files = statusDir.listFiles();
+                     // without a listing the screen is not updated
+                     if (files == null) {
+                        return w9.g_2.a;
+                     }
+
+                     for (int i = 0; i < files.length; i++) {
+                        String filePath = pathHolder.value + files[i].getName();
+                        // Checked per file because an entry can disappear between the listing and
+                        // this check.
+                        if (new File(filePath).exists()) {
+                           String fileName = files[i].getName();
+                           lp.f(fileName, "filename1");
+                           // Only the lowercase .mp4 suffix is tested here, while the tree branch
+                           // also accepts .MP4.
+                           if (StringUtils.endsWith(fileName, ".mp4")) {
+                              // Uri.parse of a plain path gives a URI with no scheme.
+                              Uri uri = Uri.parse(pathHolder.value + files[i].getName());
+                              lp.f(uri, "parse(path + files[i].name)");
+                              String name = files[i].getName();
+                              lp.f(name, "files[i].name");
+                              items.add(new StatusImageItem(uri, name));
+                           }
+                        }
+                     }
+                  } catch (NullPointerException e) {
+                     e.printStackTrace();
+                     return w9.g_2.a;
+                  }
+               }
+
+               qa.c_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
+               ma.u_2 uiScope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
+               Launcher.launch(uiScope, new UpdateLegacyVideoListUi(StatusVideoFragment.this, items, null));
+               return w9.g_2.a;
+            }
+
+            public FileStatusLoader(y9.d_2<? super FileStatusLoader> completion) {
+               super(completion);
+            }
+
+            @Override
+            public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
+               return (y9.d_2<w9.g_2>) (y9.d_2) new FileStatusLoader((y9.d_2) completion);
+            }
+         }
+         loader = new FileStatusLoader(null);
+      }
+      // The list is returned right after launching, and its contents come from the loader.
+      Launcher.launch(scope, loader);
+      return items;
+   }
+
+   public StatusVideoFragment() {
+      this.cache = new LinkedHashMap();
+   }
+
+   @Override
+   public final void W(View view) {
+      lp.g(view, "view");
+      // The adapter starts with the list from loadStatus. The update coroutine later passes the
+      // same list back through setItems.
+      this.adapter = new StatusImageAdapter(this.f0(), this.loadStatus(), this);
+      FragmentStatusImageBinding binding = this.binding;
+      RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+      lp.c(recyclerView);
+      recyclerView.setAdapter(this.adapter);
+   }
+
+   @Override
+   public final void onVideoClick(String url, Uri bitmap) {
+      lp.c(url);
+      String extension = url.substring(StringUtils.lastIndexOf(url, ".", 6));
+      lp.f(extension, "this as java.lang.String).substring(startIndex)");
+      // Only an extension of exactly .mp4 or .MP4 opens the player, so a name ending in .Mp4 does
+      // nothing.
+      if (lp.a(extension, ".mp4") || lp.a(extension, ".MP4")) {
+         Intent intent = new Intent(this.t(), SaveVideoOpen.class);
+         // The player gets the URI as text under "keybitmap". The url argument is only used for
+         // the extension check.
+         intent.putExtra("keybitmap", String.valueOf(bitmap));
+         this.p0(intent);
+      }
+
+   }
+
+   @Override
+   public final void onImageSelected(Uri imageUri) {
+      // Selecting an image has no effect in this video list.
+      lp.g(imageUri, "imageUri");
+   }
+}

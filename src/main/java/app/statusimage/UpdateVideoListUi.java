@@ -1,0 +1,154 @@
+package app.statusimage;
+
+import a6.lp;
+
+import shared.FragmentStatusImageBinding;
+import shared.LayoutEmptyStateBinding;
+import shared.StringBuilders;
+
+import coroutines.CoroutineImpl;
+import coroutines.CoroutineMetadata;
+
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import functions.SuspendFunction2;
+
+import java.util.ArrayList;
+
+import adapters.StatusImageAdapter;
+
+import models.StatusImageItem;
+
+import layouts.LayoutLoadingBinding;
+
+import results.ResultHolder;
+
+@CoroutineMetadata(
+   f = "StatusVideo.kt",
+   l = {},
+   m = "invokeSuspend",
+   c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1$1"
+)
+public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFunction2 {
+   public final StatusVideoFragment fragment;
+   public final ArrayList<StatusImageItem> items;
+
+   public UpdateVideoListUi(StatusVideoFragment fragment, ArrayList<StatusImageItem> items, y9.d_2<? super UpdateVideoListUi> completion) {
+      super(completion);
+      this.fragment = fragment;
+      this.items = items;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      // Runs a fresh instance immediately with the same fragment and list.
+      UpdateVideoListUi next = new UpdateVideoListUi(this.fragment, this.items, (y9.d_2) completion);
+      w9.g_2 unit = w9.g_2.a;
+      next.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultHolder.throwOnFailure(result);
+      // Does nothing while the fragment's H flag is true, so no view is touched.
+      if (!this.fragment.H) {
+         Log.e("data_load", StringBuilders.of("Load_Status: ").append(this.items.size()).toString());
+         int size = this.items.size();
+         // A list size is never negative, so this is exactly the empty case.
+         if (size <= 0) {
+            FragmentStatusImageBinding binding = this.fragment.binding;
+            RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+            if (recyclerView != null) {
+               // 8 is View.GONE.
+               recyclerView.setVisibility(8);
+            }
+
+            binding = this.fragment.binding;
+            if (binding != null) {
+               TextView messageText = (TextView) binding.messageText;
+               if (messageText != null) {
+                  messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
+               }
+            }
+
+            binding = this.fragment.binding;
+            TextView messageView = binding == null ? null : (TextView) binding.messageText;
+            if (messageView != null) {
+               messageView.setVisibility(0);
+            }
+
+            binding = this.fragment.binding;
+            LayoutEmptyStateBinding emptyState;
+            RelativeLayout emptyLayout;
+            if (binding != null && (emptyState = (LayoutEmptyStateBinding) binding.emptyState) != null) {
+               emptyLayout = (RelativeLayout) emptyState.layout;
+            } else {
+               emptyLayout = null;
+            }
+            lp.c(emptyLayout);
+            // 0 is View.VISIBLE. The empty-state layout is shown only in this branch.
+            emptyLayout.setVisibility(0);
+
+            binding = this.fragment.binding;
+            RelativeLayout loadingLayout = null;
+            if (binding != null) {
+               LayoutLoadingBinding loading = (LayoutLoadingBinding) binding.loading;
+               if (loading != null) {
+                  loadingLayout = (RelativeLayout) loading.layout;
+               }
+            }
+            lp.c(loadingLayout);
+            loadingLayout.setVisibility(8);
+         } else {
+            StatusImageAdapter adapter = this.fragment.adapter;
+            if (adapter != null) {
+               // Only the non-empty case hands items to the adapter. An empty result leaves the
+               // adapter untouched behind the hidden list.
+               adapter.setItems(this.items);
+            }
+
+            FragmentStatusImageBinding binding = this.fragment.binding;
+            LayoutEmptyStateBinding emptyState;
+            RelativeLayout emptyLayout;
+            if (binding != null && (emptyState = (LayoutEmptyStateBinding) binding.emptyState) != null) {
+               emptyLayout = (RelativeLayout) emptyState.layout;
+            } else {
+               emptyLayout = null;
+            }
+            lp.c(emptyLayout);
+            emptyLayout.setVisibility(8);
+
+            binding = this.fragment.binding;
+            LayoutLoadingBinding loading;
+            RelativeLayout loadingLayout;
+            if (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) {
+               loadingLayout = (RelativeLayout) loading.layout;
+            } else {
+               loadingLayout = null;
+            }
+            lp.c(loadingLayout);
+            loadingLayout.setVisibility(8);
+
+            binding = this.fragment.binding;
+            RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+            if (recyclerView != null) {
+               // The list is made visible last, after the empty-state and loading views are
+               // hidden.
+               recyclerView.setVisibility(0);
+            }
+         }
+      }
+
+      return w9.g_2.a;
+   }
+
+   @Override
+   public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
+      return (y9.d_2<w9.g_2>) (y9.d_2) new UpdateVideoListUi(this.fragment, this.items, (y9.d_2) completion);
+   }
+}

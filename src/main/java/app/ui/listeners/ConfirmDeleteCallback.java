@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import a6.lp;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import adapters.ChatAdapter;
+import adapters.MessageAdapter;
+import app.messages3.AllMessagesFragment;
+import app.messages3.DeleteMessageListener;
+import app.messages3.DismissDialogListener;
+import models.ChatMessage;
+
+/**
+ * Asks for confirmation before deleting one conversation. target must be an AllMessagesFragment,
+ * because the cast in onConfirmDelete throws ClassCastException for any other type.
+ */
+public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDeleteListener, ChatAdapter.DeleteListener {
+    public final Object target;
+    public ConfirmDeleteCallback(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onConfirmDelete(ChatMessage model) {
+        AllMessagesFragment fragment = (AllMessagesFragment) this.target;
+        int defaultCode = AllMessagesFragment.defaultCode;
+        lp.g(fragment, "this$0");
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
+        AlertController.AlertParams p = builder.a;
+        p.f = "Are You sure you want to delete this Conversation";
+        p.k = true;
+        // Only the "Yes" button carries the deletion, bound to the tapped model.
+        builder.c("Yes", new DeleteMessageListener(fragment, model));
+        builder.b(DismissDialogListener.instance);
+        builder.a().show();
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.listeners;
+
+import a6.lp;
+
+import android.view.View;
+
+import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
+
+public final class ContactPermissionClickListener implements View.OnClickListener {
+    public final UnseenMessageDetailActivity activity;
+
+    public ContactPermissionClickListener(UnseenMessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        UnseenMessageDetailActivity detailActivity = activity;
+        int defaultType = UnseenMessageDetailActivity.defaultType;
+        lp.g(detailActivity, "this$0");
+        // When the READ_CONTACTS check gives non-zero, the click stops after passing that
+        // permission with request code 201. The chat is not opened on that tap.
+        if (b0.a_2.a(detailActivity, "android.permission.READ_CONTACTS") != 0) {
+            a0.b_2.d(detailActivity, new String[]{"android.permission.READ_CONTACTS"}, 201);
+            return;
+        }
+        try {
+            // A null, single-space or empty name skips opening the chat. Exceptions from
+            // openContactChat are only logged.
+            if (!(detailActivity.mName == null) && !lp.a(detailActivity.mName, " ")) {
+                String name = detailActivity.mName;
+                lp.c(name);
+                if (!(name.length() == 0)) {
+                    String str = detailActivity.mName;
+                    lp.c(str);
+                    detailActivity.openContactChat(str);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

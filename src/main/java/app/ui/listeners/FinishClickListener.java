@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import a6.lp;
+
+import android.view.View;
+
+import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
+
+/**
+ * Closes the detail screen without confirmation, and nothing is deleted first.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+    public final UnseenMessageDetailActivity activity;
+
+    public FinishClickListener(UnseenMessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        UnseenMessageDetailActivity detailActivity = activity;
+        int defaultType = UnseenMessageDetailActivity.defaultType;
+        lp.g(detailActivity, "this$0");
+        detailActivity.finish();
+    }
+}

@@ -1,0 +1,173 @@
+package app.ui.listeners;
+
+import a6.lp;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.messages3.AllMessagesFragment;
+import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
+import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
+import com.syrito.unssenwhatsappstatus.StatusSaver.StatusSaverMainActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import adapters.ChatAdapter;
+import adapters.MessageAdapter;
+import models.ChatMessage;
+import t.c_2;
+import viewmodels.MessageViewModel;
+
+/**
+ * One class serving three roles, so owner's type must match the callback invoked. onChanged needs
+ * UnseenMessageDetailActivity, onActivityResult needs AppMainMenuActivity, and onItemClick needs
+ * AllMessagesFragment.
+ */
+public final class MessageListObserver implements Observer, ChatAdapter.ItemClickListener, ActivityResultCallback {
+    public final Object owner;
+
+    public MessageListObserver(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
+        List arrayList = (List) t;
+        int i = UnseenMessageDetailActivity.defaultType;
+        lp.g(detailActivity, "this$0");
+        // A null emission skips the clear, so the previous messages remain and the view is rebuilt
+        // from them.
+        if (!(arrayList == null)) {
+            ArrayList arrayList2 = detailActivity.messages;
+            lp.c(arrayList2);
+            // Cleared first so each emission replaces the list instead of appending duplicates.
+            arrayList2.clear();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ChatMessage chatMessage = (ChatMessage) it.next();
+                Log.d("clogx_daoMain", "onChanged: " + chatMessage.name + "     " + chatMessage.text + "         " + chatMessage.time + "         " + chatMessage.date + "       " + chatMessage.count + "            " + chatMessage.nextDeleted);
+                Log.d("clogx_daoMain", "onChanged:            " + chatMessage);
+                // Each row is rebuilt as a new ChatMessage, and nextDeleted is not among the
+                // arguments.
+                ChatMessage chatMessage2 = new ChatMessage(chatMessage.text, chatMessage.name, chatMessage.time, chatMessage.name, chatMessage.count, chatMessage.subText, chatMessage.kind, chatMessage.image);
+                ArrayList arrayList3 = detailActivity.messages;
+                lp.c(arrayList3);
+                arrayList3.add(chatMessage2);
+            }
+        }
+        ArrayList list = detailActivity.messages;
+        // The layout manager and adapter are recreated on every emission.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(detailActivity);
+        RecyclerView recycler = detailActivity.recyclerView;
+        lp.c(recycler);
+        recycler.setLayoutManager(layoutManager);
+        lp.c(detailActivity.recyclerView);
+
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(detailActivity.recyclerView.getContext(), layoutManager.r);
+        RecyclerView rv = detailActivity.recyclerView;
+        lp.c(rv);
+        rv.g(dividerItemDecoration);
+        detailActivity.adapter = new MessageAdapter(detailActivity, list, detailActivity.selectedMessages);
+        MessageAdapter mr = detailActivity.adapter;
+        mr.deleteListener = new ConfirmDeleteCallback(detailActivity);
+        mr.detailListener = new MessageDetailCallback(detailActivity);
+        try {
+            // flag the message that comes right before each deleted one
+            if (mr.items.size() > 1) {
+                // Lists of 0 or 1 rows skip this loop. Deleted rows are matched by exact text.
+                // Example: [a, deleted, b] sets a to true and b to false, and leaves the deleted
+                // row's own flag as is.
+                for (i = 0; i < mr.items.size(); i++) {
+                    if (mr.items.get(i).text.equals("This message was deleted")) {
+                        if (i > 0) {
+                            mr.items.get(i - 1).nextDeleted = true;
+                        }
+                    } else {
+                        mr.items.get(i).nextDeleted = false;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mr.g();
+        RecyclerView rv2 = detailActivity.recyclerView;
+        lp.c(rv2);
+        rv2.setAdapter(detailActivity.adapter);
+        RecyclerView scrollview = detailActivity.recyclerView;
+        lp.c(scrollview);
+        ArrayList localArrayList3 = detailActivity.messages;
+        lp.c(localArrayList3);
+        // Passes the last index, so an empty list gives -1.
+        scrollview.f0(localArrayList3.size() - 1);
+    }
+
+    @Override
+    public final void onActivityResult(Object t) {
+        AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
+        ActivityResult result = (ActivityResult) t;
+        int i = AppMainMenuActivity.defaultType;
+        lp.g(menuActivity, "this$0");
+        lp.g(result, "result");
+        // -1 is Activity.RESULT_OK. Any other result leaves everything unchanged.
+        if (result.h == -1) {
+            Intent data = result.i;
+            Uri dataUri = data != null ? data.getData() : null;
+            lp.c(dataUri);
+            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Taking it persistably keeps read access to
+            // the picked uri across restarts.
+            menuActivity.getContentResolver().takePersistableUriPermission(dataUri, 1);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(menuActivity);
+            Uri data2 = data.getData();
+            lp.c(data2);
+            // Stored under B_WHATSAPP_D_PATH. The check below reads this key back before
+            // continuing.
+            sharedPreferences.edit().putString("B_WHATSAPP_D_PATH", data2.toString()).apply();
+            SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(menuActivity);
+            if (!lp.a(sharedPreferences2.getString("B_WHATSAPP_D_PATH", ""), "")) {
+                c_2 config = menuActivity.drawerConfig;
+                if (!(config == null)) {
+                    DrawerLayout drawerLayout = (DrawerLayout) config.c;
+                    if (!(drawerLayout == null)) {
+                        drawerLayout.b();
+                    }
+                }
+                try {
+                    // Written before the launch so the "package" preference is already set when
+                    // StatusSaverMainActivity starts.
+                    PreferenceManager.getDefaultSharedPreferences(menuActivity).edit().putString("package", "com.whatsapp.w4b").apply();
+                    menuActivity.startActivity(new Intent(menuActivity, StatusSaverMainActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(View view, int position, ChatMessage chatMessage) {
+        AllMessagesFragment fragment = (AllMessagesFragment) owner;
+        int defaultCode = AllMessagesFragment.defaultCode;
+        lp.g(fragment, "this$0");
+        lp.g(chatMessage, "model");
+        MessageViewModel messageViewModel = fragment.viewModel;
+        lp.c(messageViewModel);
+        // Passes only the conversation name. The clicked view and position are unused.
+        messageViewModel.onConversationClicked(chatMessage.name);
+    }
+}

@@ -1,0 +1,26 @@
+package ui.floatingbutton;
+
+import android.view.ViewTreeObserver;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
+
+public final class RotationListener implements ViewTreeObserver.OnPreDrawListener {
+    public final FloatingActionButtonImpl impl;
+
+    public RotationListener(FloatingActionButtonImpl impl) {
+        this.impl = impl;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        FloatingActionButtonImpl impl = this.impl;
+        float rotation = impl.r.getRotation();
+        // s() runs only when the rotation changed since the last frame. Returning true always lets
+        // the draw go ahead.
+        if (impl.k != rotation) {
+            impl.k = rotation;
+            impl.s();
+        }
+        return true;
+    }
+}
