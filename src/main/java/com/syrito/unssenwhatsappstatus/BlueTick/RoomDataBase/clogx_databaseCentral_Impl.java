@@ -7,8 +7,8 @@ import framework.FrameworkSQLiteDatabase;
 import app.messages.MessageDao;
 import app.messages.MessageDaoImpl;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import room.DatabaseConfiguration;
 import room.InvalidationTracker;
