@@ -34,7 +34,7 @@ import app.adapters.ChatAdapter;
 import app.callbacks.MessagesCallback;
 import app.eventstore.MainResultObserver;
 import app.models.ChatMessage;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.ui.listeners.ConfirmDeleteCallback;
 import app.ui.listeners.MessageListObserver;
 import app.viewmodels.MessageViewModel;
