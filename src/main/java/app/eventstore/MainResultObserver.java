@@ -74,8 +74,8 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
         lp.g(context, "this$0");
         lp.g(result, "result");
         // -1 is RESULT_OK; a cancelled pick stores nothing.
-        if (result.h == -1) {
-            Intent intent = result.i;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             // Flag 1 is read access; persisting it keeps the picked URI usable after the app
             // restarts.
             context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);

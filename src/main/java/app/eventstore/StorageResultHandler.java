@@ -51,8 +51,8 @@ public final class StorageResultHandler implements EventDatabase.Function, Activ
         lp.g(context, "this$0");
         lp.g(result, "result");
         // Only RESULT_OK (-1) persists read access and stores the URI under its own key.
-        if (result.h == -1) {
-            Intent intent = result.i;
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
             context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("B_WHATSAPP_D_PATH", intent.getData().toString()).apply();
             // the comparison result is not used

@@ -67,8 +67,8 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 		PermissionScopeStorageActivity activity = (PermissionScopeStorageActivity) target;
 		ActivityResult result = (ActivityResult) o;
 		// -1 is Activity.RESULT_OK. Any other result is ignored.
-		if (result.h == -1) {
-			Intent intent = result.i;
+		if (result.getResultCode() == -1) {
+			Intent intent = result.getData();
 			ContentResolver contentResolver = activity.getContentResolver();
 			TextView nextText = null;
 			Uri data;

@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +26,7 @@ public final class DeveloperPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
         int menuId = AppMainMenuActivity.MENU_ID;
-        RuntimeChecks.checkNotNullParameter(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // startActivity throws when no app can handle the link; the exception is only logged so
         // the drawer still closes.
         try {

@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +26,7 @@ public final class DeveloperSiteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
         int menuId = AppMainMenuActivity.MENU_ID;
-        RuntimeChecks.checkNotNullParameter(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // A failed launch, such as no app handling the link, is only logged; closing the drawer
         // still follows.
         try {

@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -25,7 +25,7 @@ public final class DrawerCloseButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
         int menuId = AppMainMenuActivity.MENU_ID;
-        RuntimeChecks.checkNotNullParameter(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // A null holder or layout only skips closing; the interstitial is still requested.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;
         if (drawerHolder != null) {

@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -24,7 +24,7 @@ public final class DrawerCloseTapListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
         int menuId = AppMainMenuActivity.MENU_ID;
-        RuntimeChecks.checkNotNullParameter(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // If the holder or its layout is null, closing is skipped, but the interstitial call still
         // runs.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;

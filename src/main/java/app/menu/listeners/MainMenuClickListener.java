@@ -9,11 +9,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 import com.syrito.unssenwhatsappstatus.Setting.SettingsActivity;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewRefs;
+import drawer.DrawerHolder;
 
 /**
  * kind chooses both the action and the host type. Kind 0 needs an AppMainMenuActivity and any
@@ -22,9 +22,9 @@ import views.ViewRefs;
 public final class MainMenuClickListener implements View.OnClickListener
 {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public MainMenuClickListener(BaseActivity host, int kind) {
+    public MainMenuClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -36,13 +36,13 @@ public final class MainMenuClickListener implements View.OnClickListener
                 AppMainMenuActivity activity = (AppMainMenuActivity) host;
                 int i = AppMainMenuActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ViewRefs viewRefs = activity.viewRefs;
+                DrawerHolder viewRefs = activity.drawerHolder;
                 // Each missing reference skips only its own step. The dialog still shows without a
                 // drawer.
                 if (viewRefs != null) {
-                    DrawerLayout drawer = (DrawerLayout) viewRefs.drawerView;
+                    DrawerLayout drawer = (DrawerLayout) viewRefs.drawerLayout;
                     if (drawer != null) {
-                        drawer.b();
+                        drawer.closeDrawers();
                     }
                 }
                 Dialog dialog = activity.rateDialog;

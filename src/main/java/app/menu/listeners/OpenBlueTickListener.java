@@ -13,7 +13,7 @@ import adprovider.AdsProvider;
 
 import app.ads.InterstitialAds;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenBlueTickListener implements View.OnClickListener
 {

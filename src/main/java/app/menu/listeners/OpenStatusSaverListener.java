@@ -14,7 +14,7 @@ import adprovider.AdsProvider;
 
 import app.ads.InterstitialAds;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenStatusSaverListener implements View.OnClickListener {
     public final AppMainMenuActivity activity;

@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -27,7 +27,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PrivacyActivity privacyActivity = this.activity;
         int privacyId = PrivacyActivity.PRIVACY_ID;
-        RuntimeChecks.checkNotNullParameter(privacyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
         try {
             // SplashNavigator reads this same "Privacy_Check" key; renaming it on one side sends
             // users back to the privacy screen. apply() writes asynchronously.
@@ -45,7 +45,7 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
             InterstitialLoader loader = adsProvider.getLoader();
             AdsProvider listener = new AdsProvider();
             String string = privacyActivity.getResources().getString(R.string.privacy_intersitial);
-            RuntimeChecks.checkNotNullExpressionValue(string, "resources.getString(R.string.privacy_intersitial)");
+            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.privacy_intersitial)");
             loader.show(privacyActivity, listener, string, privacyActivity);
         }
     }

@@ -8,15 +8,15 @@ import android.widget.Toast;
 import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 
-import compat.BaseActivity;
-import compat.BaseDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.StringConcat;
 
 /**
@@ -26,9 +26,9 @@ import util.StringConcat;
 public final class SaveImageClickListener implements View.OnClickListener
 {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public SaveImageClickListener(BaseActivity host, int kind) {
+    public SaveImageClickListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -40,7 +40,7 @@ public final class SaveImageClickListener implements View.OnClickListener
                 AppMainMenuActivity activity = (AppMainMenuActivity) host;
                 int i = AppMainMenuActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BaseDialog rateDialog = activity.rateDialog;
+                AppCompatDialog rateDialog = activity.rateDialog;
                 // With no dialog the click does nothing.
                 if (rateDialog != null) {
                     rateDialog.dismiss();

@@ -1,7 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
-import helpers.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,12 +25,12 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
         int menuId = AppMainMenuActivity.MENU_ID;
-        RuntimeChecks.checkNotNullParameter(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // The link ends with this app's own package name, so it always points at the installed
         // build's listing.
-        intent.putExtra("android.intent.extra.TEXT", text.TextFormatter.format(StringBuilders.create("\n     Best Unseen app Download at: \n     https://play.google.com/store/apps/details?id=").append(menuActivity.getPackageName()).append("\n     ").toString()));
+        intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent(new StringBuilder("\n     Best Unseen app Download at: \n     https://play.google.com/store/apps/details?id=").append(menuActivity.getPackageName()).append("\n     ").toString()));
         intent.setType("text/plain");
         // The chooser makes the user pick a target each time rather than using a remembered
         // default.

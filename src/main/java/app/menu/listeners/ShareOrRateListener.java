@@ -13,8 +13,8 @@ import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
-import compat.BaseActivity;
-import compat.BaseDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.io.File;
 import java.util.Objects;
@@ -22,8 +22,7 @@ import java.util.Objects;
 import share.ShareToBusinessListener;
 import share.ShareToWhatsAppListener;
 
-import util.Intrinsics;
-import util.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 needs an AppMainMenuActivity host and any other value needs a SaveVideoOpen host. A
@@ -32,9 +31,9 @@ import util.StringBuilders;
 public final class ShareOrRateListener implements View.OnClickListener
 {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
-    public ShareOrRateListener(BaseActivity host, int kind) {
+    public ShareOrRateListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -46,13 +45,13 @@ public final class ShareOrRateListener implements View.OnClickListener
                 AppMainMenuActivity activity = (AppMainMenuActivity) host;
                 int i = AppMainMenuActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BaseDialog rateDialog = activity.rateDialog;
+                AppCompatDialog rateDialog = activity.rateDialog;
                 // The dialog is dismissed before leaving, so it is gone when the user returns.
                 if (rateDialog != null) {
                     rateDialog.dismiss();
                 }
                 Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder marketUri = StringBuilders.newBuilder("market://details?id=");
+                StringBuilder marketUri = new StringBuilder("market://details?id=");
                 marketUri.append(activity.getPackageName());
                 intent.setData(Uri.parse(marketUri.toString()));
                 try {

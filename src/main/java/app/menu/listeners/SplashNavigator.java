@@ -1,6 +1,6 @@
 package app.menu.listeners;
 
-import helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Build;
@@ -56,7 +56,7 @@ public final class SplashNavigator implements SplashListener {
                 } else {
                     // True when WHATSAPP_D_PATH is unset or saved as an empty string; the user is
                     // then sent to PermissionScopeStorageActivity instead of the main menu.
-                    boolean checkAdjacent = RuntimeChecks.areEqual(preferences.getString("WHATSAPP_D_PATH", ""), "");
+                    boolean checkAdjacent = Intrinsics.areEqual(preferences.getString("WHATSAPP_D_PATH", ""), "");
                     try {
                         Intent intent;
                         if (checkAdjacent) {
@@ -107,7 +107,7 @@ public final class SplashNavigator implements SplashListener {
                     }
                 } else if (Build.VERSION.SDK_INT > 29) {
                     // Above API 29 the WhatsApp folder has to be granted through scoped storage
-                    boolean checkAdjacent = RuntimeChecks.areEqual(preferences.getString("WHATSAPP_D_PATH", ""), "");
+                    boolean checkAdjacent = Intrinsics.areEqual(preferences.getString("WHATSAPP_D_PATH", ""), "");
                     try {
                         Intent intent;
                         if (checkAdjacent) {
@@ -161,7 +161,7 @@ public final class SplashNavigator implements SplashListener {
                         exception.printStackTrace();
                     }
                 } else {
-                    boolean checkAdjacent = RuntimeChecks.areEqual(preferences.getString("WHATSAPP_D_PATH", ""), "");
+                    boolean checkAdjacent = Intrinsics.areEqual(preferences.getString("WHATSAPP_D_PATH", ""), "");
                     try {
                         Intent intent;
                         if (checkAdjacent) {

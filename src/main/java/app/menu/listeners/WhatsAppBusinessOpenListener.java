@@ -10,9 +10,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.StatusSaverMainActivity;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewRefs;
+import drawer.DrawerHolder;
 
 public final class WhatsAppBusinessOpenListener implements View.OnClickListener
 {
@@ -31,11 +31,11 @@ public final class WhatsAppBusinessOpenListener implements View.OnClickListener
         int i = AppMainMenuActivity.INIT_TRIGGER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The drawer is closed first on every path, including the not-installed toast.
-        ViewRefs viewRefs = activity.viewRefs;
+        DrawerHolder viewRefs = activity.drawerHolder;
         if (viewRefs != null) {
-            DrawerLayout drawer = (DrawerLayout) viewRefs.drawerView;
+            DrawerLayout drawer = (DrawerLayout) viewRefs.drawerLayout;
             if (drawer != null) {
-                drawer.b();
+                drawer.closeDrawers();
             }
         }
         // installed is fixed when the listener is built, so it can be stale by click time.

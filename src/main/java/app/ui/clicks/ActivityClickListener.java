@@ -1,7 +1,6 @@
 package app.ui.clicks;
 
-import runtime.Intrinsics;
-import runtime.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,9 +9,8 @@ import android.text.Editable;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.i_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.hbb20.CountryCodePicker;
@@ -20,11 +18,11 @@ import com.syrito.unssenwhatsappstatus.BlueTick.MainActivity;
 import com.syrito.unssenwhatsappstatus.DirectMessageWhatsApp.DirectMessageSendMainActivity;
 import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.DirectMessageBinding;
 
-import menu.MenuBinding;
+import drawer.DrawerHolder;
 
 /**
  * One click handler shared by several screens: index picks the action, and owner must be the
@@ -33,9 +31,9 @@ import menu.MenuBinding;
 public final class ActivityClickListener implements View.OnClickListener {
 
     public final int index;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
 
-    public ActivityClickListener(BaseActivity owner, int index) {
+    public ActivityClickListener(AppCompatActivity owner, int index) {
         this.index = index;
         this.owner = owner;
     }
@@ -55,7 +53,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(directMessageSendMainActivity, "this$0");
                 String message;
                 DirectMessageBinding binding = directMessageSendMainActivity.binding;
-                i_2 editText;
+                AppCompatEditText editText;
                 Editable messageText;
                 // Any link of this chain may be null, in which case message stays null.
                 if (binding != null && (editText = binding.messageInput) != null
@@ -75,12 +73,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (numberEmpty) {
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(directMessageSendMainActivity);
-                    AlertController.AlertParams params = builder.P;
-                    params.k = true;
-                    params.d = "Error";
-                    params.f = "Please Enter A Number";
+                    AlertDialog.Builder params = builder;
+                    params.setCancelable(true);
+                    params.setTitle("Error");
+                    params.setMessage("Please Enter A Number");
 
-                    Dialog dialog = builder.a();
+                    Dialog dialog = builder.create();
                     Window window = dialog.getWindow();
                     // The window is needed to center the dialog; a dialog without one fails this
                     // check before it is shown.
@@ -110,7 +108,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(numberFieldBinding);
                         // Registering the number field lets getFullNumber below combine the picked
                         // country code with the typed digits.
-                        countryCodePicker.setEditText_registeredCarrierNumber(numberFieldBinding.numberInput);
+                        countryCodePicker.registerCarrierNumberEditText(numberFieldBinding.numberInput);
                         DirectMessageBinding phoneBinding = directMessageSendMainActivity.binding;
                         Intrinsics.checkNotNull(phoneBinding);
                         String phone = phoneBinding.countryCodePicker.getFullNumber();
@@ -136,24 +134,16 @@ public final class ActivityClickListener implements View.OnClickListener {
             default:
                 AppMainMenuActivity appMainMenuActivity = (AppMainMenuActivity) owner;
                 Intrinsics.checkNotNullParameter(appMainMenuActivity, "this$0");
-                MenuBinding menuBinding = appMainMenuActivity.binding;
+                DrawerHolder menuBinding = appMainMenuActivity.drawerHolder;
                 // A missing binding or drawer leaves the click without effect.
                 if (menuBinding != null) {
-                    DrawerLayout drawerLayout = (DrawerLayout) menuBinding.drawer;
+                    DrawerLayout drawerLayout = (DrawerLayout) menuBinding.drawerLayout;
                     if (drawerLayout == null) {
                         return;
                     }
-                    // 8388611 is Gravity.START
-                    View drawerView = drawerLayout.findDrawerWithGravity(8388611);
-                    // A drawer layout with no start-gravity child throws, naming the gravity,
-                    // instead of being ignored.
-                    if (drawerView == null) {
-                        StringBuilder errorMessage = StringBuilders.newBuilder("No drawer view found with gravity ");
-                        errorMessage.append(DrawerLayout.gravityToString(8388611));
-                        throw new IllegalArgumentException(errorMessage.toString());
-                    }
-
-                    drawerLayout.o(drawerView);
+                    // 8388611 is Gravity.START. A drawer layout with no start-gravity child throws,
+                    // naming the gravity, instead of being ignored.
+                    drawerLayout.openDrawer(8388611);
                 }
                 break;
         }

@@ -15,7 +15,7 @@ import com.syrito.unssenwhatsappstatus.Setting.SettingsActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 
 import f.h_2;
-import t.c_2;
+import drawer.DrawerHolder;
 
 /**
  * Shared click handler. kind selects both the action and the required owner type: 0 needs
@@ -61,11 +61,11 @@ public final class AppLauncherClickListener implements View.OnClickListener {
                 try {
                     // This step runs only when drawerConfig and its layout are both non-null.
                     // Otherwise settings open directly.
-                    c_2 config = menuActivity.drawerConfig;
+                    DrawerHolder config = menuActivity.drawerHolder;
                     if (!(config == null)) {
-                        DrawerLayout drawerLayout = (DrawerLayout) config.c;
+                        DrawerLayout drawerLayout = (DrawerLayout) config.drawerLayout;
                         if (!(drawerLayout == null)) {
-                            drawerLayout.b();
+                            drawerLayout.closeDrawers();
                         }
                     }
                     menuActivity.startActivity(new Intent(menuActivity, SettingsActivity.class));

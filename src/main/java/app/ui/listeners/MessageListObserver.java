@@ -29,7 +29,7 @@ import java.util.List;
 import adapters.ChatAdapter;
 import adapters.MessageAdapter;
 import models.ChatMessage;
-import t.c_2;
+import drawer.DrawerHolder;
 import viewmodels.MessageViewModel;
 
 /**
@@ -125,8 +125,8 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         lp.g(menuActivity, "this$0");
         lp.g(result, "result");
         // -1 is Activity.RESULT_OK. Any other result leaves everything unchanged.
-        if (result.h == -1) {
-            Intent data = result.i;
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             Uri dataUri = data != null ? data.getData() : null;
             lp.c(dataUri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Taking it persistably keeps read access to
@@ -140,11 +140,11 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
             sharedPreferences.edit().putString("B_WHATSAPP_D_PATH", data2.toString()).apply();
             SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(menuActivity);
             if (!lp.a(sharedPreferences2.getString("B_WHATSAPP_D_PATH", ""), "")) {
-                c_2 config = menuActivity.drawerConfig;
+                DrawerHolder config = menuActivity.drawerHolder;
                 if (!(config == null)) {
-                    DrawerLayout drawerLayout = (DrawerLayout) config.c;
+                    DrawerLayout drawerLayout = (DrawerLayout) config.drawerLayout;
                     if (!(drawerLayout == null)) {
-                        drawerLayout.b();
+                        drawerLayout.closeDrawers();
                     }
                 }
                 try {

@@ -22,7 +22,7 @@ import com.syrito.unssenwhatsappstatus.BlueTick.RoomDataBase.clogx_databaseCentr
 import com.kyleduo.switchbutton.SwitchButton
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R
 import ads.AdsProvider
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import settingslisteners.InstaEnableListener
 import settingslisteners.InstaNotifyListener
 import settingslisteners.MessengerEnableListener
@@ -36,7 +36,7 @@ import settingslisteners.WhatsNotifyListener
 import clicks.BackButtonListener
 import adcallbacks.NativeAdLoadCallback
 
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : AppCompatActivity() {
 
 
     var notificationSwitch: SwitchButton? = null
