@@ -1,6 +1,6 @@
 package data.tokens;
 
-import async.Deferred;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Gives one token directly or as a Deferred, and has a refresh() call.

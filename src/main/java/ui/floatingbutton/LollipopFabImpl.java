@@ -9,11 +9,10 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 import java.util.ArrayList;
 
-import shadow.ShadowViewDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 /**
  * s(), p() and i() are empty here. Elevation comes from the view's own elevation and translationZ.
@@ -102,18 +101,17 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
         }
         if (q()) {
             t();
-            throw null;
         }
     }
 
     @Override
     public final void f(Rect rect) {
-        if (((FloatingActionButton.ShadowDelegateImpl) this.s).this$0.r) {
+        if (this.s.isCompatPaddingEnabled()) {
             super.f(rect);
         } else if (!q()) {
             rect.set(0, 0, 0, 0);
         } else {
-            int inset = (0 - this.r.getSizeDimension()) / 2;
+            int inset = (0 - sizeDimension()) / 2;
             rect.set(inset, inset, inset, inset);
         }
     }
@@ -121,12 +119,11 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
     @Override
     public final void j() {
         t();
-        throw null;
     }
 
     @Override
     public final boolean q() {
-        return ((FloatingActionButton.ShadowDelegateImpl) this.s).this$0.r || (this.b && this.r.getSizeDimension() < 0);
+        return this.s.isCompatPaddingEnabled() || (this.b && sizeDimension() < 0);
     }
 
     /**

@@ -2,7 +2,6 @@ package ui.floatingbutton;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 public final class RotationListener implements ViewTreeObserver.OnPreDrawListener {
     public final FloatingActionButtonImpl impl;

@@ -10,11 +10,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.List;
 
-import m0.e_2;
-import m0.j0_2;
-import m0.x;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
-import ma.w_2;
+import androidx.core.math.MathUtils;
 
 /**
  * Places a child below the view returned by findDependency, shifted up by up to maxOverlap pixels.
@@ -32,20 +32,20 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     }
 
     @Override
-    public final boolean i(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec) {
+    public final boolean onMeasureChild(CoordinatorLayout parent, View child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
         int childLpHeight = child.getLayoutParams().height;
         // Only MATCH_PARENT and WRAP_CONTENT heights are measured here. A fixed height returns
         // false and keeps the default measuring.
         if (childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT || childLpHeight == CoordinatorLayout.LayoutParams.WRAP_CONTENT) {
-            View dependency = this.findDependency(parent.d(child));
+            View dependency = this.findDependency(parent.getDependencies(child));
             if (dependency != null) {
                 int headerHeight = View.MeasureSpec.getSize(parentHeightMeasureSpec);
                 // A spec size of 0 falls back to the parent's current height.
                 if (headerHeight > 0) {
-                    if (x.d_2.b(dependency)) {
-                        j0_2 insets = parent.getLastWindowInsets();
+                    if (ViewCompat.getFitsSystemWindows(dependency)) {
+                        WindowInsetsCompat insets = parent.getLastWindowInsets();
                         if (insets != null) {
-                            headerHeight += insets.f() + insets.c();
+                            headerHeight += insets.getSystemWindowInsetTop() + insets.getSystemWindowInsetBottom();
                         }
                     }
                 } else {
@@ -59,7 +59,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
                 child.setTranslationY(0.0F);
                 // 1073741824 is MeasureSpec.EXACTLY, used for MATCH_PARENT, and -2147483648 is
                 // MeasureSpec.AT_MOST.
-                parent.s(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight - usedHeight, childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT ? 1073741824 : -2147483648));
+                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight - usedHeight, childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT ? 1073741824 : -2147483648), heightUsed);
                 return true;
             }
         }
@@ -69,32 +69,32 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
 
     @Override
     public final void t(CoordinatorLayout parent, View child, int layoutDirection) {
-        View dependency = this.findDependency(parent.d(child));
+        View dependency = this.findDependency(parent.getDependencies(child));
         if (dependency != null) {
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             Rect rect = childRect;
             // The rect starts at the dependency's bottom and reaches one parent height beyond it,
             // so a full-height child still fits.
             rect.set(parent.getPaddingLeft() + lp.leftMargin, dependency.getBottom() + lp.topMargin, parent.getWidth() - parent.getPaddingRight() - lp.rightMargin, parent.getHeight() + dependency.getBottom() - parent.getPaddingBottom() - lp.bottomMargin);
-            j0_2 parentInsets = parent.getLastWindowInsets();
-            // Horizontal insets narrow the rect only when x.d_2.b holds for the parent but not for
+            WindowInsetsCompat parentInsets = parent.getLastWindowInsets();
+            // Horizontal insets narrow the rect only when the parent fits system windows but not
             // the child.
-            if (parentInsets != null && x.d_2.b(parent) && !x.d_2.b(child)) {
-                rect.left += parentInsets.d();
-                rect.right -= parentInsets.e();
+            if (parentInsets != null && ViewCompat.getFitsSystemWindows(parent) && !ViewCompat.getFitsSystemWindows(child)) {
+                rect.left += parentInsets.getSystemWindowInsetLeft();
+                rect.right -= parentInsets.getSystemWindowInsetRight();
             }
 
             Rect out = resultRect;
             // A gravity of 0 is treated as START | TOP.
-            int gravity = lp.c;
-            e_2.b(gravity == 0 ? Gravity.START | Gravity.TOP : gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, out, layoutDirection);
+            int gravity = lp.gravity;
+            GravityCompat.apply(gravity == 0 ? Gravity.START | Gravity.TOP : gravity, child.getMeasuredWidth(), child.getMeasuredHeight(), rect, out, layoutDirection);
             int overlap = getOverlapPixels(dependency);
             child.layout(out.left, out.top - overlap, out.right, out.bottom - overlap);
             // Holds the gap between the child's placed top and the dependency's bottom; it is 0
             // when there is no dependency.
             offsetDelta = out.top - dependency.getBottom();
         } else {
-            parent.r(child, layoutDirection);
+            parent.onLayoutChild(child, layoutDirection);
             offsetDelta = 0;
         }
 
@@ -105,7 +105,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     }
 
     /**
-     * Computes ratio × maxOverlap, truncated, then passes it to w_2.e with 0 and maxOverlap. For
+     * Computes ratio × maxOverlap, truncated, then clamps it between 0 and maxOverlap. For
      * example, 0.5 × 30 gives 15. A maxOverlap of 0 returns 0 without calling getOverlapRatio.
      */
     public final int getOverlapPixels(View v) {
@@ -114,7 +114,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
         } else {
             float overlapRatio = getOverlapRatio(v);
             int overlap = (int) (overlapRatio * (float) maxOverlap);
-            return w_2.e(overlap, 0, maxOverlap);
+            return MathUtils.clamp(overlap, 0, maxOverlap);
         }
     }
 

@@ -6,13 +6,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Objects;
 
-import m7.f_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class ElevationAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final AppBarLayout header;
-    public final f_2 elevationDrawable;
+    public final MaterialShapeDrawable elevationDrawable;
 
-    public ElevationAnimatorListener(AppBarLayout header, f_2 elevationDrawable) {
+    public ElevationAnimatorListener(AppBarLayout header, MaterialShapeDrawable elevationDrawable) {
         this.header = header;
         this.elevationDrawable = elevationDrawable;
     }
@@ -21,12 +21,10 @@ public final class ElevationAnimatorListener implements ValueAnimator.AnimatorUp
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast throws ClassCastException.
         float elevationValue = (Float) animator.getAnimatedValue();
-        elevationDrawable.n(elevationValue);
-        // The header's own field v is updated only when it is also an f_2.
-        if (header.v instanceof f_2)
-            ((f_2) header.v).n(elevationValue);
-        // Every update ends by throwing a NullPointerException
+        elevationDrawable.setElevation(elevationValue);
+        // The header's status-bar foreground is updated only when it is also a MaterialShapeDrawable.
+        if (header.getStatusBarForeground() instanceof MaterialShapeDrawable)
+            ((MaterialShapeDrawable) header.getStatusBarForeground()).setElevation(elevationValue);
         Objects.requireNonNull(header);
-        throw null;
     }
 }

@@ -10,9 +10,9 @@ import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import m0.x;
+import androidx.core.view.ViewCompat;
 
-import ma.w_2;
+import androidx.core.math.MathUtils;
 
 /**
  * Lets a view be dragged vertically and flung by changing its top/bottom offset, by default
@@ -45,7 +45,7 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
     }
 
     @Override
-    public final boolean g(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         if (touchSlop < 0)
             touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         // A move is intercepted only after ACTION_DOWN has started a drag and the pointer has
@@ -68,9 +68,9 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
             activePointerId = -1;
             final int x = (int) ev.getX();
             final int y = (int) ev.getY();
-            // A drag starts only when canDragView allows it and parent.p accepts the touch point.
+            // A drag starts only when canDragView allows it and the touch point is inside the child.
             // Otherwise later moves are not intercepted.
-            isBeingDragged = canDragView(child) && parent.p(child, x, y);
+            isBeingDragged = canDragView(child) && parent.isPointInChildBounds(child, x, y);
             if (isBeingDragged) {
                 lastTouchY = y;
                 activePointerId = ev.getPointerId(0);
@@ -91,7 +91,7 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
     }
 
     @Override
-    public final boolean r(CoordinatorLayout parent, V child, MotionEvent ev) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent ev) {
         boolean flingAnimationStarted = false;
         switch (ev.getActionMasked()) {
 
@@ -132,7 +132,7 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
                     // posting a runnable.
                     if (scroller.computeScrollOffset()) {
                         flingRunnable = new FlingRunnable(parent, child);
-                        x.d_2.m(child, flingRunnable);
+                        ViewCompat.postOnAnimation(child, flingRunnable);
                     } else {
                         onFlingFinished(parent, child);
                     }
@@ -186,7 +186,7 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
         final int curOffset = s();
         int consumed = 0;
         if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
-            newOffset = w_2.e(newOffset, minOffset, maxOffset);
+            newOffset = MathUtils.clamp(newOffset, minOffset, maxOffset);
             if (curOffset != newOffset) {
                 int topBottomOffset = newOffset;
                 consumed = curOffset - newOffset;
@@ -233,12 +233,12 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
         @Override
         public final void run() {
             // Does nothing if the scroller is null. While the scroller still yields offsets it
-            // applies the offset and passes itself to x.d_2.m again; otherwise it calls
+            // applies the offset and posts itself again; otherwise it calls
             // onFlingFinished.
             if (this.view != null && scroller != null) {
                 if (scroller.computeScrollOffset()) {
                     scrollToOffset(parent, view, scroller.getCurrY());
-                    x.d_2.m(view, this);
+                    ViewCompat.postOnAnimation(view, this);
                 } else {
                     onFlingFinished(parent, view);
                 }

@@ -2,7 +2,7 @@ package app.ui.behavior;
 
 import android.view.View;
 
-import m0.x;
+import androidx.core.view.ViewCompat;
 
 public final class ViewOffsetHelper {
     public final View view;
@@ -17,9 +17,9 @@ public final class ViewOffsetHelper {
 
     public final void updateOffsets()
     {
-        // Passes x.o only the gap between the wanted offset and the view's current shift from
+        // Offsets the view only by the gap between the wanted offset and the view's current shift from
         // layoutTop. For example, wanted 20 and already shifted 5 gives 15.
-        x.o(this.view, this.topAndBottomOffset - (this.view.getTop() - this.layoutTop));
-        x.n(this.view, this.leftAndRightOffset - (this.view.getLeft() - this.layoutLeft));
+        ViewCompat.offsetTopAndBottom(this.view, this.topAndBottomOffset - (this.view.getTop() - this.layoutTop));
+        ViewCompat.offsetLeftAndRight(this.view, this.leftAndRightOffset - (this.view.getLeft() - this.layoutLeft));
     }
 }

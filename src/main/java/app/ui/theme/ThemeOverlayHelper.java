@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import me.zhanghai.android.materialprogressbar.R;
 
@@ -26,11 +26,11 @@ public final class ThemeOverlayHelper {
         int themeOverlayId = overlayArray.getResourceId(0, 0);
         overlayArray.recycle();
 
-        // No second wrap is made when the context is already a c_2 whose a equals this overlay id.
-        overlayApplied = context instanceof c_2 && ((c_2) context).a == themeOverlayId;
+        // No second wrap is made when the context is already a ContextThemeWrapper of this overlay id.
+        overlayApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
         // An id of 0 means no overlay was set, so the caller's context is returned unchanged.
         if(themeOverlayId != 0 && !overlayApplied) {
-            Context themedContext = new c_2(context, themeOverlayId);
+            Context themedContext = new ContextThemeWrapper(context, themeOverlayId);
             TypedArray ta = context.obtainStyledAttributes(set, themeAttrs);
             int androidThemeId = ta.getResourceId(0, 0);
             int appThemeId = ta.getResourceId(1, 0);

@@ -7,8 +7,8 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.internal.connection.RouteException;
 import okhttp3.internal.http.HttpCodec;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public final class ConnectInterceptor implements Interceptor {
     public final OkHttpClient client;
@@ -25,7 +25,7 @@ public final class ConnectInterceptor implements Interceptor {
         Request request = realChain.request;
         StreamAllocation streamAllocation = realChain.streamAllocation;
         // Every method other than GET asks for extensive health checks on the pooled connection.
-        if (!request.method.equals("GET")) {
+        if (!request.method().equals("GET")) {
             extensiveHealthChecks = true;
         } else {
             extensiveHealthChecks = false;
@@ -33,12 +33,12 @@ public final class ConnectInterceptor implements Interceptor {
         OkHttpClient okHttpClient = client;
         Objects.requireNonNull(streamAllocation);
 
-        int connectTimeout = realChain.i;
-        int readTimeout = realChain.j;
-        int writeTimeout = realChain.k;
+        int connectTimeout = realChain.connectTimeoutMillis();
+        int readTimeout = realChain.readTimeoutMillis();
+        int writeTimeout = realChain.writeTimeoutMillis();
         Objects.requireNonNull(okHttpClient);
         try {
-            codec = streamAllocation.findHealthyConnection(connectTimeout, readTimeout, writeTimeout, okHttpClient.B,
+            codec = streamAllocation.findHealthyConnection(connectTimeout, readTimeout, writeTimeout, okHttpClient.pingIntervalMillis(),
                     extensiveHealthChecks).newCodec(okHttpClient, chain, streamAllocation);
             // The codec is stored while holding the connection pool's monitor.
             synchronized (streamAllocation.connectionPool) {

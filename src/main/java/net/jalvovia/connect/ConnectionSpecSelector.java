@@ -66,16 +66,16 @@ public final class ConnectionSpecSelector {
             boolean isFallback = this.isFallback;
             Objects.requireNonNull(internal);
             String[] cipherSuites;
-            if (spec.c != null) {
-                cipherSuites = Util.intersect(CipherSuite.ORDER_BY_NAME, socket.getEnabledCipherSuites(), spec.c);
+            if (ConnectionSpecs.cipherSuites(spec) != null) {
+                cipherSuites = Util.intersect(ConnectionSpecs.ORDER_BY_NAME, socket.getEnabledCipherSuites(), ConnectionSpecs.cipherSuites(spec));
             } else {
                 cipherSuites = socket.getEnabledCipherSuites();
             }
-            String[] tlsVersions = spec.d != null
-                    ? Util.intersect(Util.NATURAL_ORDER, socket.getEnabledProtocols(), spec.d)
+            String[] tlsVersions = ConnectionSpecs.tlsVersions(spec) != null
+                    ? Util.intersect(Util.NATURAL_ORDER, socket.getEnabledProtocols(), ConnectionSpecs.tlsVersions(spec))
                     : socket.getEnabledProtocols();
             String[] supportedCipherSuites = socket.getSupportedCipherSuites();
-            Comparator<String> byName = CipherSuite.ORDER_BY_NAME;
+            Comparator<String> byName = ConnectionSpecs.ORDER_BY_NAME;
             int length = supportedCipherSuites.length;
             // fallbackIndex ends at -1 when the socket does not support TLS_FALLBACK_SCSV.
             int fallbackIndex = 0;
@@ -102,14 +102,14 @@ public final class ConnectionSpecSelector {
             // The socket gets a narrowed copy, while the caller gets the unmodified spec from the
             // list.
             ConnectionSpec.Builder builder = new ConnectionSpec.Builder(spec);
-            builder.b(cipherSuites);
-            builder.c(tlsVersions);
-            ConnectionSpec specToApply = new ConnectionSpec(builder);
-            String[] enabledProtocols = specToApply.d;
+            builder.cipherSuites(cipherSuites);
+            builder.tlsVersions(tlsVersions);
+            ConnectionSpec specToApply = builder.build();
+            String[] enabledProtocols = ConnectionSpecs.tlsVersions(specToApply);
             if (enabledProtocols != null) {
                 socket.setEnabledProtocols(enabledProtocols);
             }
-            String[] enabledCipherSuites = specToApply.c;
+            String[] enabledCipherSuites = ConnectionSpecs.cipherSuites(specToApply);
             if (enabledCipherSuites != null) {
                 socket.setEnabledCipherSuites(enabledCipherSuites);
             }

@@ -1,0 +1,5 @@
+package app.eventstore;
+
+/** The event store's settings, as StoreProvider hands them out. */
+public final class StoreConfig {
+}

@@ -1,0 +1,8 @@
+package app.payload;
+
+/** How urgently a transport context's events are sent. */
+public enum DeliveryPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
