@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.syrito.unssenwhatsappstatus.BlueTick.MainActivity;
 import com.syrito.unssenwhatsappstatus.DirectMessageWhatsApp.DirectMessageSendMainActivity;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import drawer.DrawerHolder;
 
@@ -69,15 +72,23 @@ public class MainMenuTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=" + menu.getPackageName()));
     }
 
+    /** Runs the drawer's slide to its end: Robolectric draws no frames, so its scroll is stepped here. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawer.computeScroll();
+        }
+    }
+
     @Test
     public void drawerOpensAndCloses() {
         AppMainMenuActivity menu = openMenu();
         DrawerHolder views = menu.drawerHolder;
         views.menuButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(views.drawerLayout);
         assertTrue(views.drawerLayout.isDrawerOpen(GravityCompat.START));
         views.drawerClose.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(views.drawerLayout);
         assertFalse(views.drawerLayout.isDrawerOpen(GravityCompat.START));
     }
 
