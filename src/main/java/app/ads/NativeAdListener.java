@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 import a6.b1_2;
 import a6.lp;
 
-import callback.NativeAdLoadCallback;
+import adcallbacks.NativeAdLoadCallback;
 
 import q4.c_2;
 import q4.j_2;
@@ -35,8 +35,8 @@ public final class NativeAdListener extends c_2 {
         // Uses the same check as NativeAdLoader.isDebugBuild, so the Snackbar appears only when
         // that check passes.
         if (lp.a("release", "debug")) {
-            Snackbar snackbar = Snackbar.k(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.b).toString());
-            snackbar.l();
+            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.b).toString(), Snackbar.LENGTH_LONG);
+            snackbar.show();
         }
         Log.d("native_log", b1_2.c("failed native Ad  ").append(error.b).toString());
         NativeAdLoader.isLoading = false;

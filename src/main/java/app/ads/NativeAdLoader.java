@@ -9,9 +9,9 @@ import a6.rt;
 import a6.x90;
 import a6.z30;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
-import callback.NativeAdLoadCallback;
+import adcallbacks.NativeAdLoadCallback;
 
 import e5.b_2;
 

@@ -9,7 +9,7 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import adlisteners.BlueTickAdListener;
 
-import adprovider.AdsProvider;
+import advertising.AdsProvider;
 
 import app.ads.InterstitialAds;
 

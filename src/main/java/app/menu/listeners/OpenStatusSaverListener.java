@@ -10,7 +10,7 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import adcallbacks.StatusSaverAdCallback;
 
-import adprovider.AdsProvider;
+import advertising.AdsProvider;
 
 import app.ads.InterstitialAds;
 

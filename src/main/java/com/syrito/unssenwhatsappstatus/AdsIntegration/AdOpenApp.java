@@ -13,7 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import appopen.AppOpenAd;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import checks.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         if (!isAdShowing && isAdAvailable()) {
             BillingManager.BillingManagerCompanion companion = BillingManager.Companion;
 
-            if (!BillingManager.adsDisabled){
+            if (!BillingManager.isPremium){
                 Log.d("AppOpenManager", "Will show ad.");
 
                 OpenAppAdCallback openAppAdCallback = new OpenAppAdCallback(this);

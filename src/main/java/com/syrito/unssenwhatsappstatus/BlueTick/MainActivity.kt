@@ -1,7 +1,7 @@
 package com.syrito.unssenwhatsappstatus.BlueTick
 
 import adcallbacks.NativeAdLoadCallback
-import ads.AdsProvider
+import advertising.AdsProvider
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -139,7 +139,7 @@ class MainActivity : AppCompatActivity() {
         // shown one; a failure leaves the previous ad in place.
         val adsLoader = AdsProvider.get(this).nativeAdLoader()
         adsLoader.loadNativeAd(this, applicationContext.getString(R.string.native_permission_id), object : NativeAdLoadCallback {
-            override fun onAdFailed(error: LoadAdError?) {
+            override fun onAdFailedToLoad(error: LoadAdError?) {
             }
 
             override fun onNativeAdLoaded(bundle: NativeAd?) {

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.syrito.unssenwhatsappstatus.BlueTick.RoomDataBase.clogx_databaseCentral
 import com.kyleduo.switchbutton.SwitchButton
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R
-import ads.AdsProvider
+import advertising.AdsProvider
 import base.BaseActivity
 import settingslisteners.InstaEnableListener
 import settingslisteners.InstaNotifyListener
@@ -234,7 +234,7 @@ var settingsPrefs: PreferenceStore? = null
             .nativeAdLoader()
         adLoader.loadNativeAd(this, applicationContext.getString(R.string.native_setting_id), object :
             NativeAdLoadCallback {
-            override fun onAdLoaded(ad: NativeAd?) {
+            override fun onNativeAdLoaded(ad: NativeAd?) {
                 // The callback can arrive after the activity is gone. Inflating and attaching
                 // views then would touch a destroyed window.
                 if (isDestroyed) return

@@ -1,0 +1,27 @@
+package l4;
+
+import adcallbacks.NativeAdLoadCallback;
+
+import app.ads.NativeAdLoader;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import e5.b_2;
+
+/**
+ * NativeAdLoader's loaded-ad listener: keeps the ad as NativeAdLoader's cached ad and hands it to the caller's
+ * callback.
+ */
+public final class t_2 implements NativeAd.OnNativeAdLoadedListener {
+    public final NativeAdLoadCallback callback;
+
+    public t_2(NativeAdLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd ad) {
+        NativeAdLoader.nativeAd = (b_2) ad;
+        this.callback.onNativeAdLoaded(ad);
+    }
+}

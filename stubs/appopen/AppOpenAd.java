@@ -1,0 +1,48 @@
+// Stand-in: the ad SDK's AppOpenAd, under the package AdOpenApp imports. A load completes on the main thread with
+// a placeholder ad (no network); show calls the full-screen callback's shown and then dismissed, each posted to the
+// main thread as the SDK's ad activity would.
+package appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.r_2;
+
+import request.AdRequest;
+
+public final class AppOpenAd {
+    public final String adUnitId;
+    private r_2 callback;
+
+    private AppOpenAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)));
+    }
+
+    public void c(r_2 fullScreenContentCallback) {
+        this.callback = fullScreenContentCallback;
+    }
+
+    public void show(Activity activity) {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(() -> {
+            if (callback != null) {
+                callback.l();
+            }
+        });
+        main.post(() -> {
+            if (callback != null) {
+                callback.j();
+            }
+        });
+    }
+
+    public abstract static class AppOpenAdLoadCallback {
+        public abstract void onAdLoaded(Object ad);
+    }
+}

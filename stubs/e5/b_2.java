@@ -1,0 +1,63 @@
+// Stand-in: the ad SDK's NativeAd implementation (shrunk name): a plain placeholder ad built from the request's ad
+// unit id, no network. Its first impression goes to the loader's AdListener (onAdImpression).
+package e5;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import q4.c_2;
+
+public final class b_2 extends NativeAd {
+    public final String adUnitId;
+    private final c_2 adListener;
+    private boolean impressionRecorded;
+
+    public b_2(String adUnitId, c_2 adListener) {
+        this.adUnitId = adUnitId;
+        this.adListener = adListener;
+    }
+
+    @Override
+    public String getHeadline() {
+        return "Test Ad: " + adUnitId;
+    }
+
+    @Override
+    public String getBody() {
+        return "Placeholder native ad for " + adUnitId;
+    }
+
+    @Override
+    public String getCallToAction() {
+        return "Open";
+    }
+
+    @Override
+    public Image getIcon() {
+        return null;
+    }
+
+    @Override
+    public Double getStarRating() {
+        return null;
+    }
+
+    @Override
+    public MediaContent getMediaContent() {
+        return () -> new ColorDrawable(Color.LTGRAY);
+    }
+
+    @Override
+    protected void recordImpression() {
+        if (!impressionRecorded) {
+            impressionRecorded = true;
+            if (adListener != null) {
+                adListener.d();
+            }
+        }
+    }
+}
