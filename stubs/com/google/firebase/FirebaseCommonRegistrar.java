@@ -1,20 +1,16 @@
+// Stand-in: Firebase common's FirebaseCommonRegistrar, the two helpers of its installer-name component: a(context)
+// gives the app's installer package name, b(value) makes a value safe for a user-agent (spaces and slashes to '_').
 package com.google.firebase;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
-/**
- * Stands in for Firebase's FirebaseCommonRegistrar, whose version extractors the event store
- * calls by shrunk names: a() the app's target SDK as text, b() a value made safe for a version
- * string (spaces and slashes become underscores).
- */
 public final class FirebaseCommonRegistrar {
     private FirebaseCommonRegistrar() {
     }
 
     public static String a(Context context) {
-        ApplicationInfo info = context.getApplicationInfo();
-        return info != null ? String.valueOf(info.targetSdkVersion) : "";
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer != null ? b(installer) : "";
     }
 
     public static String b(String value) {
