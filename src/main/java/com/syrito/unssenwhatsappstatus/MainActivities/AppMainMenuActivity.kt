@@ -1,7 +1,7 @@
 package com.syrito.unssenwhatsappstatus.MainActivities
 
 import adlisteners.BlueTickAdListener
-import adprovider.AdsProvider
+import advertising.AdsProvider
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
