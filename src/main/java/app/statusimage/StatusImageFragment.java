@@ -23,8 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.FragmentStatusImageBinding;
-import bindings.LayoutEmptyStateBinding;
+import shared.FragmentStatusImageBinding;
+import shared.LayoutEmptyStateBinding;
 
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 
@@ -61,21 +61,21 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         lp.g(inflater, "inflater");
         // The fragment's own inflater is used, created on demand.
-        LayoutInflater layoutInflater = R;
+        LayoutInflater layoutInflater = getLayoutInflater();
         // The binding is kept for the update tasks, which read it with null checks. When R is
         // null, a0(null) supplies the inflater.
-        binding = FragmentStatusImageBinding.inflate(layoutInflater == null ? a0(null) : layoutInflater, container);
+        binding = FragmentStatusImageBinding.inflate(layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater, container);
         ConstraintLayout root = (ConstraintLayout) binding.root;
         lp.f(root, "binding!!.root");
         return root;
     }
 
     @Override
-    public final void W(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         lp.g(view, "view");
         // The adapter starts with the list that loadStatus returns. The same list is handed to
         // updateList once the load task finishes.
-        adapter = new StatusImageAdapter(f0(), loadStatus(), (StatusImageAdapter.OnImageActionListener) this);
+        adapter = new StatusImageAdapter(requireActivity(), loadStatus(), (StatusImageAdapter.OnImageActionListener) this);
 
         RecyclerView recyclerView = binding != null ? (RecyclerView) binding.recyclerView : null;
         lp.c(recyclerView);
@@ -83,18 +83,18 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     }
 
     @Override
-    public final void N() {
-        K = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // N empties statusCache.
         statusCache.clear();
     }
 
     @Override
-    public final void S() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         // The reload runs only when G() is true. Any exception from it is printed and not
         // rethrown.
-        if (G()) {
+        if (isAdded()) {
             try {
                 loadStatus().clear();
                 loadStatus();
@@ -112,7 +112,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         String format = caption.substring(la.j_2.r(caption, ".", 6));
         lp.f(format, "this as java.lang.String).substring(startIndex)");
         if (lp.a(format, ".jpg") || lp.a(format, ".jpeg")) {
-            Intent intent = new Intent(t(), SaveImageOpen.class);
+            Intent intent = new Intent(getActivity(), SaveImageOpen.class);
             // The URI is passed as a string under "keybitmap". String.valueOf turns a null URI
             // into the text "null".
             intent.putExtra("keybitmap", String.valueOf(uri));
@@ -134,7 +134,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         LayoutLoadingBinding loading;
         // The binding must already be inflated, so loadStatus may only run after onCreateView.
         // Otherwise lp.c receives a null loading view.
-        RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loadingLayout) != null) ? (RelativeLayout) loading.container : null;
+        RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) ? (RelativeLayout) loading.layout : null;
         lp.c(loadingView);
         // 0 is View.VISIBLE and 8 is View.GONE, here and in the update tasks. The loading view
         // stays visible until an update task hides it.
@@ -147,7 +147,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             // This branch reads the "package" preference, but the older branch reads
             // "whatsappname". Any value other than "com.whatsapp.w4b", including a missing key,
             // selects the regular folder.
-            if (lp.a(PreferenceManager.getDefaultSharedPreferences(f0()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
+            if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
                 // The percent codes in the path stand for ':' (%3A), '/' (%2F) and space (%20).
                 // The part after /document/ names the .Statuses folder inside the Media tree.
                 path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F";
@@ -173,7 +173,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     h4.c_2.c(o);
                     // Each entry is kept or dropped by its URI string. Its display name is read
                     // from index.b, and lp.c is applied to that name before it is used.
-                    ArrayList elements = (ArrayList) e.c_2.h(u0.a_2.a(g0(), Uri.parse(pathHolder.h)).b());
+                    ArrayList elements = (ArrayList) e.c_2.h(u0.a_2.a(requireContext(), Uri.parse(pathHolder.h)).b());
                     if (!elements.isEmpty()) {
                         for (final Object element : elements) {
                             d9.a_2 index = (d9.a_2) element;
@@ -221,10 +221,10 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                 @Override
                 public final Object i(Object o) {
                     h4.c_2.c(o);
-                    if (lp.a(PreferenceManager.getDefaultSharedPreferences(g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+                    if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
                         pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
                     }
-                    else if (lp.a(PreferenceManager.getDefaultSharedPreferences(g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+                    else if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
                         pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
                     }
 
@@ -312,7 +312,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         public final Object i(Object o) {
             h4.c_2.c(o);
             // When H is set, the views are left untouched.
-            if (!fragment.H) {
+            if (!fragment.isDetached()) {
                 Log.e("data_load", "Load_Status: " + statusList.size());
                 // A size of zero or less takes the empty branch.
                 if (statusList.size() <= 0) {
@@ -348,8 +348,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
-                        emptyView = (RelativeLayout) emptyState.container;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
+                        emptyView = (RelativeLayout) emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -359,9 +359,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {
-                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loadingLayout;
+                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loading;
                         if (loading != null) {
-                            loadingView = (RelativeLayout) loading.container;
+                            loadingView = (RelativeLayout) loading.layout;
                         }
                     }
 
@@ -377,8 +377,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
-                        emptyView = (RelativeLayout) emptyState.container;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
+                        emptyView = (RelativeLayout) emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -388,8 +388,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutLoadingBinding loading;
                     RelativeLayout loadingView;
-                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loadingLayout) != null) {
-                        loadingView = (RelativeLayout) loading.container;
+                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loading) != null) {
+                        loadingView = (RelativeLayout) loading.layout;
                     } else {
                         loadingView = null;
                     }
@@ -445,7 +445,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             // This log runs before the H check, so it is written even when the views are left
             // untouched.
             Log.e("data_load", "Load_Status: " + statusList.size());
-            if (!fragment.H) {
+            if (!fragment.isDetached()) {
                 StatusImageAdapter statusAdapter = fragment.adapter;
                 if (statusAdapter != null) {
                     statusAdapter.updateList(statusList);
@@ -485,8 +485,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
-                        emptyView = (RelativeLayout) emptyState.container;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
+                        emptyView = (RelativeLayout) emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -496,9 +496,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {
-                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loadingLayout;
+                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loading;
                         if (loading != null) {
-                            loadingView = (RelativeLayout) loading.container;
+                            loadingView = (RelativeLayout) loading.layout;
                         }
                     }
 
@@ -523,8 +523,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyLayout) != null) {
-                        emptyView = (RelativeLayout) emptyState.container;
+                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
+                        emptyView = (RelativeLayout) emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -534,8 +534,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutLoadingBinding loading;
                     RelativeLayout loadingView;
-                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loadingLayout) != null) {
-                        loadingView = (RelativeLayout) loading.container;
+                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loading) != null) {
+                        loadingView = (RelativeLayout) loading.layout;
                     } else {
                         loadingView = null;
                     }

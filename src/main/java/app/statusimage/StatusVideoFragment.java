@@ -77,8 +77,8 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
       lp.g(inflater, "inflater");
       // the fragment's own layout inflater is used, not the one passed in
-      LayoutInflater layoutInflater = this.R;
-      FragmentStatusImageBinding inflated = FragmentStatusImageBinding.inflate(layoutInflater == null ? this.a0(null) : layoutInflater, container);
+      LayoutInflater layoutInflater = this.getLayoutInflater();
+      FragmentStatusImageBinding inflated = FragmentStatusImageBinding.inflate(layoutInflater == null ? this.onGetLayoutInflater(null) : layoutInflater, container);
       this.binding = inflated;
       ConstraintLayout root = (ConstraintLayout) inflated.root;
       lp.f(root, "binding!!.root");
@@ -86,18 +86,18 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    }
 
    @Override
-   public final void N() {
-      this.K = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.cache.clear();
    }
 
    @Override
-   public final void S() {
+   public final void onResume() {
       // Reloads only when G() is true. Each loadStatus call shows the loading view and launches
       // its own load, so this starts two. The list from the first call is cleared as soon as it is
       // returned.
-      this.K = true;
-      if (G()) {
+      super.onResume();
+      if (isAdded()) {
          // Any exception while starting the load is printed and swallowed.
          try {
             this.loadStatus().clear();
@@ -136,10 +136,10 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       // path.
       if (Build.VERSION.SDK_INT > 29) {
          // newer Android versions read the statuses through a document tree URI
-         pathHolder.value = lp.a(PreferenceManager.getDefaultSharedPreferences(this.f0()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
+         pathHolder.value = lp.a(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
                ? "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F"
                : "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
-         scope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
+         scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
          @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
          final class DocumentTreeStatusLoader extends CoroutineImpl implements SuspendFunction2 {
             @Override
@@ -155,7 +155,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                ResultHolder.throwOnFailure(result);
                // Lists the status folder through the document tree. Entries whose URI text ends in
                // neither .mp4 nor .MP4 are skipped.
-               ArrayList index = (ArrayList) ResultParser.parse(DocumentFiles.list(StatusVideoFragment.this.g0(), Uri.parse(pathHolder.value)).resolve());
+               ArrayList index = (ArrayList) ResultParser.parse(DocumentFiles.list(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.value)).resolve());
                if (!index.isEmpty()) {
                   for (MediaIndexEntry thefile : (ArrayList<MediaIndexEntry>) index) {
                      String uriText = thefile.getUri().toString();
@@ -175,8 +175,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                   }
                }
 
-               qa.c_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
-               ma.u_2 uiScope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
+               ma.u_2 uiScope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
                // The UI update receives the same list instance that loadStatus returned.
                Launcher.launch(uiScope, new UpdateVideoListUi(StatusVideoFragment.this, items, null));
                return w9.g_2.a;
@@ -193,7 +192,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
          }
          loader = new DocumentTreeStatusLoader(null);
       } else {
-         scope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
+         scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
          @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
          final class FileStatusLoader extends CoroutineImpl implements SuspendFunction2 {
             @Override
@@ -206,13 +205,13 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                ResultHolder.throwOnFailure(result);
                // Reads the "whatsappname" key, not "package" as the tree branch does. If the value
                // matches neither string, the path keeps whatever value the holder already had.
-               if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+               if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
                   // The trailing slash is required because file names are appended directly to
                   // this path below.
                   pathHolder.value = builder.append("/WhatsApp/Media/.Statuses/").toString();
-               } else if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.g0()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+               } else if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
                   pathHolder.value = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
@@ -239,8 +238,8 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                            // Only the lowercase .mp4 suffix is tested here, while the tree branch
                            // also accepts .MP4.
                            if (StringUtils.endsWith(fileName, ".mp4")) {
-                              // Uri.parse of a plain path gives a URI with no scheme.
-                              Uri uri = Uri.parse(pathHolder.value + files[i].getName());
+                              // A file: URI, which the player plays and the save button opens.
+                              Uri uri = Uri.fromFile(new File(pathHolder.value + files[i].getName()));
                               lp.f(uri, "parse(path + files[i].name)");
                               String name = files[i].getName();
                               lp.f(name, "files[i].name");
@@ -254,8 +253,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                   }
                }
 
-               qa.c_2 defaultDispatcher = DispatcherHolder.defaultDispatcher;
-               ma.u_2 uiScope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
+               ma.u_2 uiScope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
                Launcher.launch(uiScope, new UpdateLegacyVideoListUi(StatusVideoFragment.this, items, null));
                return w9.g_2.a;
             }
@@ -281,11 +279,11 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    }
 
    @Override
-   public final void W(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       lp.g(view, "view");
       // The adapter starts with the list from loadStatus. The update coroutine later passes the
       // same list back through setItems.
-      this.adapter = new StatusImageAdapter(this.f0(), this.loadStatus(), this);
+      this.adapter = new StatusImageAdapter(this.requireActivity(), this.loadStatus(), this);
       FragmentStatusImageBinding binding = this.binding;
       RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
       lp.c(recyclerView);
@@ -300,11 +298,11 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       // Only an extension of exactly .mp4 or .MP4 opens the player, so a name ending in .Mp4 does
       // nothing.
       if (lp.a(extension, ".mp4") || lp.a(extension, ".MP4")) {
-         Intent intent = new Intent(this.t(), SaveVideoOpen.class);
+         Intent intent = new Intent(this.getActivity(), SaveVideoOpen.class);
          // The player gets the URI as text under "keybitmap". The url argument is only used for
          // the extension check.
          intent.putExtra("keybitmap", String.valueOf(bitmap));
-         this.p0(intent);
+         this.startActivity(intent);
       }
 
    }

@@ -56,7 +56,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
       StatusVideoFragment owner = this.fragment;
       // Does nothing while the fragment's H flag is true, so neither the adapter nor any view is
       // touched.
-      if (!owner.H) {
+      if (!owner.isDetached()) {
          StatusImageAdapter adapter = owner.adapter;
          if (adapter != null) {
             // Passed before the size check, so an empty result also reaches the adapter.

@@ -56,7 +56,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
    public final Object invokeSuspend(Object result) {
       ResultHolder.throwOnFailure(result);
       // Does nothing while the fragment's H flag is true, so no view is touched.
-      if (!this.fragment.H) {
+      if (!this.fragment.isDetached()) {
          Log.e("data_load", StringBuilders.of("Load_Status: ").append(this.items.size()).toString());
          int size = this.items.size();
          // A list size is never negative, so this is exactly the empty case.

@@ -69,9 +69,8 @@ public final class ShareOrRateListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
                 Objects.requireNonNull(applicationContext);
-                // Vidname is used here as a plain file path. In the other kind it is parsed as a
-                // URI.
-                Uri uri = FileProvider.b(applicationContext, new File(activity.Vidname));
+                // A tree document is shared by its own content URI, a file by the FileProvider's.
+                Uri uri = activity.Vidname.startsWith("content:") ? Uri.parse(activity.Vidname) : FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", new File(Uri.parse(activity.Vidname).getPath()));
                 Intrinsics.checkNotNullExpressionValue(uri, "uri");
                 PackageManager packageManager = activity.getPackageManager();
                 Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");

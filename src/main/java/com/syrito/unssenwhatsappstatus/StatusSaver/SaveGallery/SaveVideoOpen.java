@@ -1,0 +1,44 @@
+package com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
+
+import java.io.File;
+
+/**
+ * Plays one video status (its URI text comes as the "keybitmap" extra). Its buttons save it into the app's
+ * "Unseen Status Saver" folder (saveFolderPath, getSaveFile), share it to WhatsApp / WhatsApp Business, and go back.
+ */
+public class SaveVideoOpen extends AppCompatActivity {
+    public static int defaultType;
+    public static int INIT_TRIGGER;
+
+    /** The played status: the URI text the status list passed. */
+    public String Vidname;
+    /** The folder saves go to; the save button sets it. */
+    public String saveFolderPath;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_save_video_open);
+        Vidname = getIntent().getStringExtra("keybitmap");
+        VideoView videoView = findViewById(R.id.videoView);
+        MediaController controller = new MediaController(this);
+        controller.setAnchorView(videoView);
+        videoView.setMediaController(controller);
+        videoView.setVideoURI(Uri.parse(String.valueOf(Vidname)));
+        videoView.start();
+    }
+
+    /** The file a save of uri writes: the status's file name in saveFolderPath. */
+    public File getSaveFile(Uri uri) {
+        return SaveImageOpen.saveFileOf(saveFolderPath, uri);
+    }
+}
