@@ -106,9 +106,13 @@ public class StatusSaverTest {
         }
     }
 
-    private void installDocumentsProvider() {
+    void installDocumentsProvider() {
+        installDocumentsProvider(storage.getRoot());
+    }
+
+    static void installDocumentsProvider(File root) {
         Context context = RuntimeEnvironment.getApplication();
-        StorageDocuments.root = storage.getRoot();
+        StorageDocuments.root = root;
         ProviderInfo info = new ProviderInfo();
         info.authority = "com.android.externalstorage.documents";
         info.name = StorageDocuments.class.getName();
@@ -118,7 +122,7 @@ public class StatusSaverTest {
         shadowOf(context.getPackageManager()).addIntentFilterForProvider(new ComponentName(info.packageName, info.name), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
     }
 
-    private static File statusFiles(File folder, String... names) throws IOException {
+    static File statusFiles(File folder, String... names) throws IOException {
         assertTrue(folder.mkdirs() || folder.isDirectory());
         for (String name : names) {
             assertTrue(new File(folder, name).createNewFile());
