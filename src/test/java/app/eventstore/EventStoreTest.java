@@ -104,6 +104,28 @@ public class EventStoreTest {
     }
 
     @Test
+    public void oldEventDeleteRemovesOldRowsAndCountsDropsPerTransport() {
+        insertEvent(1, "t2", 300);
+        assertEquals(3, new OldEventDeleter(store, 1000).apply(db));
+        assertEquals(1, (int) (Integer) EventDatabase.withCursor(db.rawQuery("SELECT COUNT(*) FROM events", null),
+                c -> ((android.database.Cursor) c).moveToNext() ? ((android.database.Cursor) c).getInt(0) : -1));
+        android.database.Cursor drops = db.rawQuery(
+                "SELECT log_source, events_dropped_count FROM log_event_dropped WHERE reason = 1 ORDER BY log_source", null);
+        assertEquals(2, drops.getCount());
+        drops.moveToNext();
+        assertEquals("t1 1", drops.getString(0) + " " + drops.getInt(1));
+        drops.moveToNext();
+        assertEquals("t2 2", drops.getString(0) + " " + drops.getInt(1));
+        drops.close();
+
+        insertEvent(1, "t1", 10);
+        new OldEventDeleter(store, 1000).apply(db);
+        assertEquals(2, (int) (Integer) EventDatabase.withCursor(
+                db.rawQuery("SELECT events_dropped_count FROM log_event_dropped WHERE log_source = 't1'", null),
+                c -> ((android.database.Cursor) c).moveToNext() ? ((android.database.Cursor) c).getInt(0) : -1));
+    }
+
+    @Test
     public void timeoutMapperThrowsWithItsCause() {
         RuntimeException cause = new RuntimeException("lock");
         SyncException e = assertThrows(SyncException.class, () -> TimeoutMapper.INSTANCE.apply(cause));

@@ -17,7 +17,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.StringConcat;
 
 /**
  * kind 0 needs an AppMainMenuActivity host and any other value needs a SaveVideoOpen host. A
@@ -58,7 +57,7 @@ public final class SaveImageClickListener implements View.OnClickListener
                 File externalFilesDir = activity.getExternalFilesDir(null);
                 // The target folder is "Unseen Status Saver" under the app's external files
                 // directory. The path is rebuilt and stored on every click.
-                activity.saveFolderPath = StringConcat.join(sb, externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null, "/Unseen Status Saver/");
+                activity.saveFolderPath = sb.append(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null).append("/Unseen Status Saver/").toString();
                 String folderPath = activity.saveFolderPath;
                 // Stops quietly when no folder path could be formed.
                 if (folderPath == null) {
