@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.NoOpInitListener;
+import app.billing.BillingManager;
+import app.messages3.MultiCallbackAdapter;
 
 import com.google.android.gms.ads.MobileAds;
 import com.syrito.unssenwhatsappstatus.AdsIntegration.AdOpenApp;
@@ -12,10 +14,12 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 /**
  * The app's Application: starts the ad SDK and the app-open ad, which follows the front activity and shows when the
- * app comes back to the foreground.
+ * app comes back to the foreground, and restores the purchases already made.
  */
 public final class UnseenApplication extends Application {
     public AdOpenApp adOpenApp;
+
+    public BillingManager billingManager;
 
     @Override
     public void onCreate() {
@@ -25,5 +29,8 @@ public final class UnseenApplication extends Application {
         adOpenApp.adUnitId = getString(R.string.open_app_id);
         registerActivityLifecycleCallbacks(adOpenApp);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(adOpenApp);
+        // Restores what the user already bought: an owned lifetime purchase turns the ads off.
+        billingManager = new BillingManager(this);
+        billingManager.getOldPurchases(new MultiCallbackAdapter(billingManager)::onOldPurchasesResult);
     }
 }
