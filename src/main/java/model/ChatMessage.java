@@ -26,6 +26,9 @@ public class ChatMessage {
 
     public int appType;
 
+    /** Not stored: the detail screen marks a message whose next one was deleted. */
+    public boolean nextDeleted;
+
     public ChatMessage(String sendingText, String sendingNumber, String sendingDate, String sendingTime,
                        String sendingName, int isRead, boolean deleted, int appType, String userColor) {
         this.sendingText = sendingText;
@@ -37,5 +40,27 @@ public class ChatMessage {
         this.deleted = deleted;
         this.appType = appType;
         this.userColor = userColor;
+    }
+
+    /** A tab's row: the sender's latest message. */
+    public ChatMessage(long id, String sendingName, String sendingDate, String sendingNumber, String sendingText,
+                       String sendingTime, int appType, int isRead) {
+        this(sendingText, sendingNumber, sendingDate, sendingTime, sendingName, isRead, false, appType, null);
+        this.id = id;
+    }
+
+    /** A row of the ALL tab: the sender with colour and icon. */
+    public ChatMessage(long id, String sendingName, String sendingDate, String sendingNumber, int appType,
+                       String userColor, int isRead, byte[] iconBytes) {
+        this(null, sendingNumber, sendingDate, null, sendingName, isRead, false, appType, userColor);
+        this.id = id;
+        this.iconBytes = iconBytes;
+    }
+
+    /** A message of the detail screen. */
+    public ChatMessage(String sendingText, String sendingName, String sendingTime, String sendingNumber, int isRead,
+                       String sendingDate, int appType, byte[] iconBytes) {
+        this(sendingText, sendingNumber, sendingDate, sendingTime, sendingName, isRead, false, appType, null);
+        this.iconBytes = iconBytes;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.adapter.ChatAdapter;
 import app.messages2.ChatListFragment;
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
 
@@ -52,12 +52,12 @@ public final class GroupingCursorHandler implements EventDatabase.Function, Chat
         int zeroValue = ChatListFragment.ZERO_VALUE;
         Objects.requireNonNull(chatListFragment);
         Intent intent = new Intent(chatListFragment.q(), UnseenMessageDetailActivity.class);
-        intent.putExtra("mName", chatMessage.name);
-        intent.putExtra("colorText", chatMessage.colorText);
-        intent.putExtra("imageByte", chatMessage.imageBytes);
+        intent.putExtra("mName", chatMessage.sendingName);
+        intent.putExtra("colorText", chatMessage.userColor);
+        intent.putExtra("imageByte", chatMessage.iconBytes);
         // Type 8 marks this caller; MessageClickListener sends 7 for the same detail screen.
         intent.putExtra("type", 8);
-        chatListFragment.viewModel.selectChat(chatMessage.name);
+        chatListFragment.viewModel.selectChat(chatMessage.sendingName);
         chatListFragment.p0(intent);
     }
 }

@@ -1,6 +1,5 @@
 package app.eventstore;
 
-import a6.StringBuilders;
 import a6.lp;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import app.messages3.AllMessagesFragment;
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.StatusSaverMainActivity;
@@ -38,7 +37,7 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
     public final void onChanged(Object t) {
         AllMessagesFragment allMessagesFragment = (AllMessagesFragment) owner;
         List<ChatMessage> list = (List) t;
-        int i = AllMessagesFragment.DEFAULT_CODE;
+        int i = AllMessagesFragment.defaultCode;
         lp.g(allMessagesFragment, "this$0");
         // A null emission is ignored, leaving the current messages and progress bar as they were.
         if (list != null) {
@@ -53,15 +52,15 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
                 lp.c(arrayList2);
                 // Each entry is a new ChatMessage, so the fragment's list does not share objects
                 // with the emitted list.
-                arrayList2.add(new ChatMessage(chatMessageInfoOnly.id, chatMessageInfoOnly.name, chatMessageInfoOnly.time, chatMessageInfoOnly.name, chatMessageInfoOnly.type, chatMessageInfoOnly.colorText, chatMessageInfoOnly.count, chatMessageInfoOnly.imageBytes));
+                arrayList2.add(new ChatMessage(chatMessageInfoOnly.id, chatMessageInfoOnly.sendingName, chatMessageInfoOnly.sendingDate, chatMessageInfoOnly.sendingName, chatMessageInfoOnly.appType, chatMessageInfoOnly.userColor, chatMessageInfoOnly.isRead, chatMessageInfoOnly.iconBytes));
             }
-            StringBuilder builder = StringBuilders.builderOf("onChanged: ");
+            StringBuilder builder = new StringBuilder("onChanged: ");
             ArrayList<ChatMessage> arrayList3 = allMessagesFragment.messages;
             lp.c(arrayList3);
             builder.append(arrayList3.size());
             Log.d("arrayList_objasd", builder.toString());
             // Sorting runs as a background task over the same list just filled above.
-            AllMessagesFragment.SortMessagesTask sortMessagesTask = new AllMessagesFragment.SortMessagesTask(allMessagesFragment, new AllMessagesFragment(), allMessagesFragment.messages);
+            AllMessagesFragment.LoadMessagesTask sortMessagesTask = new AllMessagesFragment.LoadMessagesTask(allMessagesFragment, new AllMessagesFragment(), allMessagesFragment.messages);
             sortMessagesTask.execute(new Void[0]);
         }
     }

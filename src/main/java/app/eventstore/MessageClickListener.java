@@ -7,7 +7,7 @@ import android.view.View;
 import app.adapter.ChatAdapter;
 import app.messages2.TelegramChatFragment;
 import app.metrics.DroppedEvent;
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
 
@@ -45,13 +45,13 @@ public final class MessageClickListener implements ChatAdapter.ItemClickListener
         int defaultPosition = TelegramChatFragment.DEFAULT_POSITION;
         Objects.requireNonNull(telegramChatFragment);
         Intent intent = new Intent(telegramChatFragment.q(), UnseenMessageDetailActivity.class);
-        intent.putExtra("mName", chatMessage.name);
-        intent.putExtra("colorText", chatMessage.colorText);
-        intent.putExtra("imageByte", chatMessage.imageBytes);
+        intent.putExtra("mName", chatMessage.sendingName);
+        intent.putExtra("colorText", chatMessage.userColor);
+        intent.putExtra("imageByte", chatMessage.iconBytes);
         // Type 7 marks this caller; GroupingCursorHandler sends 8 for the same detail screen.
         intent.putExtra("type", 7);
         // The chat is selected in the view model before the detail screen starts.
-        telegramChatFragment.viewModel.selectChat(chatMessage.name);
+        telegramChatFragment.viewModel.selectChat(chatMessage.sendingName);
         telegramChatFragment.p0(intent);
     }
 }

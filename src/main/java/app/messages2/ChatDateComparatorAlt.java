@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 
-import models.ChatMessage;
+import model.ChatMessage;
 
 /** Orders messages newest first by their date. */
 public final class ChatDateComparatorAlt implements Comparator {
@@ -31,8 +31,8 @@ public final class ChatDateComparatorAlt implements Comparator {
         Date s1 = null;
         Date t2 = null;
         try {
-            s1 = frmt.parse(s.date);
-            t2 = frmt.parse(t1.date);
+            s1 = frmt.parse(s.sendingDate);
+            t2 = frmt.parse(t1.sendingDate);
             Log.d("22dgetSendind_date", "compare: ");
         } catch (ParseException e) {
             e.printStackTrace();

@@ -1,10 +1,10 @@
 package app.messages2;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
 
-import adapters.ChatAdapter;
-import models.ChatMessage;
+import app.adapter.ChatAdapter;
+import model.ChatMessage;
 
 /**
  * Asks for confirmation before deleting a conversation.
@@ -17,11 +17,11 @@ public final class ChatDeleteHandler implements ChatAdapter.DeleteListener {
     }
 
     @Override
-    public void onDelete(ChatMessage e) {
-        AlertDialog.Builder alertDialogBuilder =
-                new AlertDialog.Builder(fragment.q());
+    public void onMessageLongClick(ChatMessage e) {
+        b_2.a_2 alertDialogBuilder =
+                new b_2.a_2(fragment.q());
 
-        AlertController.AlertParams params = alertDialogBuilder.P;
+        b_2.Params params = alertDialogBuilder.a;
         params.f = "Are You sure you want to delete this Conversation";
         params.k = true;
         // The listener gets this handler so it can reach the fragment's view model, adapter and

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m_2;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,14 +22,14 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import adapters.ChatAdapter;
-import models.ChatMessage;
+import app.adapter.ChatAdapter;
+import model.ChatMessage;
 import viewmodels.MessageViewModel;
 
 /**
  * Lists messages with appType 8, one row per title, newest first.
  */
-public class ChatListFragment extends Fragment {
+public class ChatListFragment extends m_2 {
 
     public RecyclerView recyclerView;
     public LinearLayout emptyView;
@@ -66,13 +66,13 @@ public class ChatListFragment extends Fragment {
                             // ChatMessage.
                             ChatMessage conversation1 = new ChatMessage(
                                     conversation.id,
-                                    conversation.title,
-                                    conversation.date,
-                                    conversation.title,
-                                    conversation.text,
-                                    conversation.time,
+                                    conversation.sendingName,
+                                    conversation.sendingDate,
+                                    conversation.sendingName,
+                                    conversation.sendingText,
+                                    conversation.sendingTime,
                                     conversation.appType,
-                                    conversation.status
+                                    conversation.isRead
                             );
                             conversations.add(conversation1);
                         }
@@ -88,7 +88,7 @@ public class ChatListFragment extends Fragment {
                     LinkedHashMap map = new LinkedHashMap();
                     for (int i = 0; i < sortedChatMessage.size(); i++) {
                         // Map order does not matter, since the list is sorted right after.
-                        map.put(sortedChatMessage.get(i).title, sortedChatMessage.get(i));
+                        map.put(sortedChatMessage.get(i).sendingName, sortedChatMessage.get(i));
 
                     }
                     sortedChatMessage = new ArrayList<ChatMessage>(map.values());
@@ -127,7 +127,7 @@ public class ChatListFragment extends Fragment {
         adapter = new ChatAdapter(q(), pendingConversations);
         recyclerView.setHasFixedSize(true);
         q();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // This adapter ignores clicks but asks for confirmation before deleting.
@@ -150,11 +150,11 @@ public class ChatListFragment extends Fragment {
             // Restores the position saved in R; if this throws, the LinearLayoutManager call is
             // tried instead.
             if (recyclerView.getLayoutManager() != null)
-                recyclerView.getLayoutManager().w0(scrollState);
+                recyclerView.getLayoutManager().scrollToPosition(scrollState);
         } catch (Exception e) {
             e.printStackTrace();
             if (recyclerView.getLayoutManager() != null)
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).l1(scrollState);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPosition(scrollState);
         }
     }
 
@@ -164,7 +164,7 @@ public class ChatListFragment extends Fragment {
         try {
             // Saved here, restored in S.
             if (recyclerView.getLayoutManager() != null)
-                scrollState = ((LinearLayoutManager) recyclerView.getLayoutManager()).S0();
+                scrollState = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.c0_2;
+import androidx.fragment.app.m_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.messages3.AllMessagesFragment;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  /**
   * Shows the per-app chat lists as swipeable pages with a tab strip.
   */
- public  class ChatTabsFragment extends Fragment {
+ public  class ChatTabsFragment extends m_2 {
 
     /**
      * Static: shared by all instances and replaced whenever a view is first built.
@@ -59,18 +60,18 @@ import java.util.ArrayList;
             adapter.addFragment(new TelegramChatFragment(), "Telegram");
             viewPager.setAdapter(adapter);
             // Callbacks are empty; page changes have no side effects.
-            viewPager.b(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
 
                 }
 
                 @Override
-                public void c(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

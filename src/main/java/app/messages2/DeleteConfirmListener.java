@@ -3,7 +3,7 @@ package app.messages2;
 import android.content.DialogInterface;
 import android.view.View;
 
-import models.ChatMessage;
+import model.ChatMessage;
 
 public final class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final ChatDeleteHandler owner;
@@ -18,7 +18,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int i) {
         // Deletes by title, not by id, so all messages sharing the title are affected.
-        owner.fragment.viewModel.delete(conversation.title);
+        owner.fragment.viewModel.delete(conversation.sendingName);
         owner.fragment.adapter.notifyDataSetChanged();
         // Hiding and reshowing the list forces it to lay out again after the data change.
         owner.fragment.recyclerView.setVisibility(View.GONE);

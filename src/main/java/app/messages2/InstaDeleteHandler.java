@@ -3,13 +3,13 @@ package app.messages2;
 import androidx.appcompat.app.b_2;
 
 import app.adapter.ChatAdapter;
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 public final class InstaDeleteHandler implements ChatAdapter.DeleteListener {
     public final InstaChatFragment fragment;
 
     @Override
-    public final void onDeleteRequested(ChatMessage chatMessage) {
+    public final void onMessageLongClick(ChatMessage chatMessage) {
         b_2.a_2 builder = new b_2.a_2(this.fragment.q());
         builder.a.f = "Are You sure you want to delete this Conversation";
         builder.a.k = true;

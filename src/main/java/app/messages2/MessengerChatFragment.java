@@ -17,8 +17,8 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import app.adapter.ChatAdapter;
 import app.listeners.MessengerItemListener;
-import app.model.ChatMessage;
-import app.viewmodel.MessageViewModel;
+import model.ChatMessage;
+import viewmodels.MessageViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class MessengerChatFragment extends m_2 {
         this.viewModel = (MessageViewModel) new g0(this).a(MessageViewModel.class);
         // Each non-null emission rebuilds the rows, the layout manager and the adapter from
         // scratch. A null emission is ignored and leaves the current rows shown.
-        this.viewModel.messages.d(f0(), new s() {
+        this.viewModel.messages.observe(getViewLifecycleOwner(), new s() {
             @Override
             public final void a(Object arColumns) {
 
@@ -66,16 +66,16 @@ public class MessengerChatFragment extends m_2 {
                     MessengerChatFragment.this.messages.clear();
                     for (int i = 0; i < arColumnsIndex.size(); i++) {
                         // Logs every entry, including those the type check below then drops.
-                        Log.d("clogx_daoMain", "onChanged: " + arColumnsIndex.get(i).key + "     " + arColumnsIndex.get(i).id + "         " + arColumnsIndex.get(i).date + "         " + arColumnsIndex.get(i).title + "       " + arColumnsIndex.get(i).text + "            " + arColumnsIndex.get(i).extra);
+                        Log.d("clogx_daoMain", "onChanged: " + arColumnsIndex.get(i).sendingName + "     " + arColumnsIndex.get(i).id + "         " + arColumnsIndex.get(i).sendingDate + "         " + arColumnsIndex.get(i).sendingName + "       " + arColumnsIndex.get(i).sendingText + "            " + arColumnsIndex.get(i).sendingNumber);
                         Log.d("clogx_daoMain", "onChanged:            " + arColumnsIndex.get(i));
                         // Only entries whose type equals 2 are kept; all others are dropped.
-                        if (arColumnsIndex.get(i).type == 2) {
+                        if (arColumnsIndex.get(i).appType == 2) {
                             ChatMessage chatMessage = new ChatMessage(arColumnsIndex.get(i).id,
-                                    arColumnsIndex.get(i).key,
-                                    arColumnsIndex.get(i).date,
-                                    arColumnsIndex.get(i).key,
-                                    arColumnsIndex.get(i).text, arColumnsIndex.get(i).sender,
-                                    arColumnsIndex.get(i).type, arColumnsIndex.get(i).flag);
+                                    arColumnsIndex.get(i).sendingName,
+                                    arColumnsIndex.get(i).sendingDate,
+                                    arColumnsIndex.get(i).sendingName,
+                                    arColumnsIndex.get(i).sendingText, arColumnsIndex.get(i).sendingTime,
+                                    arColumnsIndex.get(i).appType, arColumnsIndex.get(i).isRead);
                             dbPresentersFragment.messages.add(chatMessage);
                         }
                     }
@@ -119,12 +119,12 @@ public class MessengerChatFragment extends m_2 {
             if (this.recyclerView.getLayoutManager() != null) {
                 // Any exception here falls back to the same position through the
                 // LinearLayoutManager cast. An exception in the fallback is not caught.
-                this.recyclerView.getLayoutManager().w0(this.scrollPosition);
+                this.recyclerView.getLayoutManager().scrollToPosition(this.scrollPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.recyclerView.getLayoutManager() != null) {
-                ((LinearLayoutManager) this.recyclerView.getLayoutManager()).l1(this.scrollPosition);
+                ((LinearLayoutManager) this.recyclerView.getLayoutManager()).scrollToPosition(this.scrollPosition);
             }
         }
     }
@@ -133,7 +133,7 @@ public class MessengerChatFragment extends m_2 {
     public final void W(View view) {
         this.adapter = new ChatAdapter(q(), this.pendingMessages);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(q()));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new MessengerEmptyItemClickListener();
         this.adapter.deleteListener = new MessengerDeleteHandler(this);
@@ -154,7 +154,7 @@ public class MessengerChatFragment extends m_2 {
         // message per key wins. Keys A, B, A give two entries, with A holding the third message.
         Map<String, ChatMessage> map = new LinkedHashMap<>();
         for (int i = 0; i < chatList.size(); i++) {
-            map.put(chatList.get(i).key, chatList.get(i));
+            map.put(chatList.get(i).sendingName, chatList.get(i));
         }
         ArrayList<ChatMessage> list = new ArrayList(map.values());
         Log.d("listlistad2", "clearListFromDuplicateFirstName: " + list.size());
@@ -171,7 +171,7 @@ public class MessengerChatFragment extends m_2 {
             if (this.recyclerView.getLayoutManager() != null) {
                 // If there is no layout manager or the call throws, the old value is kept. The
                 // field starts at 0.
-                this.scrollPosition = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).S0();
+                this.scrollPosition = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             }
         } catch (Exception e) {
             e.printStackTrace();

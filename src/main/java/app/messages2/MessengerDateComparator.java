@@ -2,7 +2,7 @@ package app.messages2;
 
 import android.util.Log;
 
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -24,8 +24,8 @@ public final class MessengerDateComparator implements Comparator {
         Date date2 = null;
 
         try {
-            date = this.formatter.parse(arColumns.date);
-            date2 = this.formatter.parse(arColumns2.date);
+            date = this.formatter.parse(arColumns.sendingDate);
+            date2 = this.formatter.parse(arColumns2.sendingDate);
 
             Log.d("22dgetSendind_date", "compare: ");
         } catch (ParseException e) {

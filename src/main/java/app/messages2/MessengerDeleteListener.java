@@ -3,7 +3,7 @@ package app.messages2;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 public final class MessengerDeleteListener implements DialogInterface.OnClickListener {
     public final MessengerDeleteHandler handler;
@@ -14,7 +14,7 @@ public final class MessengerDeleteListener implements DialogInterface.OnClickLis
 
         // Deletes by key, the field rows are merged on. The message was fixed when the dialog was
         // built.
-        handler.fragment.viewModel.delete(message.key);
+        handler.fragment.viewModel.delete(message.sendingName);
         handler.fragment.adapter.refresh();
         // Hiding and then showing again leaves the list visible, even if it was hidden before.
         handler.fragment.recyclerView.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.messages2;
 import android.view.View;
 
 import app.adapter.ChatAdapter;
-import app.model.ChatMessage;
+import model.ChatMessage;
 
 /**
  * Ignores every tap. Set on the placeholder adapter before data arrives.

@@ -2,8 +2,8 @@ package app.messages2;
 
 import android.view.View;
 
-import adapters.ChatAdapter;
-import models.ChatMessage;
+import app.adapter.ChatAdapter;
+import model.ChatMessage;
 
 /**
  * An ItemClickListener that does nothing on click

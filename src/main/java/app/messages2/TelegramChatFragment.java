@@ -16,8 +16,8 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import app.adapter.ChatAdapter;
 import app.eventstore.MessageClickListener;
-import app.model.ChatMessage;
-import app.viewmodel.MessageViewModel;
+import model.ChatMessage;
+import viewmodels.MessageViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class TelegramChatFragment extends m_2 {
         this.viewModel = (MessageViewModel) new g0(this).a(MessageViewModel.class);
         // Each non-null emission rebuilds the rows, the layout manager and the adapter from
         // scratch. A null emission is ignored and leaves the current rows shown.
-        this.viewModel.messages.d(f0(), new s() {
+        this.viewModel.messages.observe(getViewLifecycleOwner(), new s() {
             @Override
             public final void a(Object arColumns) {
 
@@ -65,13 +65,13 @@ public class TelegramChatFragment extends m_2 {
                     TelegramChatFragment.this.messages.clear();
                     for (int i = 0; i < arColumnsIndex.size(); i++) {
                         // Only entries whose type equals 7 are kept; all others are dropped.
-                        if (arColumnsIndex.get(i).type == 7) {
+                        if (arColumnsIndex.get(i).appType == 7) {
                             ChatMessage chatMessage = new ChatMessage(arColumnsIndex.get(i).id,
-                                    arColumnsIndex.get(i).key,
-                                    arColumnsIndex.get(i).date,
-                                    arColumnsIndex.get(i).key,
-                                    arColumnsIndex.get(i).text, arColumnsIndex.get(i).sender,
-                                    arColumnsIndex.get(i).type, arColumnsIndex.get(i).flag);
+                                    arColumnsIndex.get(i).sendingName,
+                                    arColumnsIndex.get(i).sendingDate,
+                                    arColumnsIndex.get(i).sendingName,
+                                    arColumnsIndex.get(i).sendingText, arColumnsIndex.get(i).sendingTime,
+                                    arColumnsIndex.get(i).appType, arColumnsIndex.get(i).isRead);
                             dbPresentersFragment.messages.add(chatMessage);
                         }
                     }
@@ -113,12 +113,12 @@ public class TelegramChatFragment extends m_2 {
             if (this.recyclerView.getLayoutManager() != null) {
                 // Any exception here falls back to the same position through the
                 // LinearLayoutManager cast. An exception in the fallback is not caught.
-                this.recyclerView.getLayoutManager().w0(this.scrollPosition);
+                this.recyclerView.getLayoutManager().scrollToPosition(this.scrollPosition);
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (this.recyclerView.getLayoutManager() != null) {
-                ((LinearLayoutManager) this.recyclerView.getLayoutManager()).l1(this.scrollPosition);
+                ((LinearLayoutManager) this.recyclerView.getLayoutManager()).scrollToPosition(this.scrollPosition);
             }
         }
     }
@@ -127,7 +127,7 @@ public class TelegramChatFragment extends m_2 {
     public final void W(View view) {
         this.adapter = new ChatAdapter(q(), this.pendingMessages);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(q()));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new TelegramEmptyItemClickListener();
         this.adapter.deleteListener = new TelegramDeleteHandler(this);
@@ -147,11 +147,11 @@ public class TelegramChatFragment extends m_2 {
         // message per key wins. Keys A, B, A give two entries, with A holding the third message.
         Map<String, ChatMessage> map = new LinkedHashMap<>();
         for (int i = 0; i < chatList.size(); i++) {
-            map.put(chatList.get(i).key, chatList.get(i));
+            map.put(chatList.get(i).sendingName, chatList.get(i));
         }
         ArrayList<ChatMessage> list = new ArrayList(map.values());
 
-        Collections.sort(list, new TelegramDateComparator(simpleDateFormat));
+        Collections.sort(list, new ChatDateComparatorAlt(simpleDateFormat));
 
         return list;
 
@@ -163,7 +163,7 @@ public class TelegramChatFragment extends m_2 {
             if (this.recyclerView.getLayoutManager() != null) {
                 // If there is no layout manager or the call throws, the old value is kept. The
                 // field starts at 0.
-                this.scrollPosition = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).S0();
+                this.scrollPosition = ((LinearLayoutManager) this.recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,20 +30,23 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import app.adapters.ChatAdapter;
+import org.joda.time.DateTime;
+
+import app.adapter.ChatAdapter;
 import app.callbacks.MessagesCallback;
 import app.eventstore.MainResultObserver;
-import app.models.ChatMessage;
+import model.ChatMessage;
 import prefs.PreferenceStore;
 import app.ui.listeners.ConfirmDeleteCallback;
 import app.ui.listeners.MessageListObserver;
-import app.viewmodels.MessageViewModel;
+import viewmodels.MessageViewModel;
 
 /**
  * Lists one latest message per sender. Results from LoadMessagesTask come back through the
  * MessagesCallback methods.
  */
-public final class AllMessagesFragment extends Fragment implements MessagesCallback {
+public final class AllMessagesFragment extends m_2 implements MessagesCallback {
+	public static final int defaultCode = 0;
 	public RecyclerView recyclerView;
 	public ArrayList<ChatMessage> messages;
 	public TextView waitingText;
@@ -66,7 +69,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		this.viewModel = model;
 		lp.c(model);
 		LiveData allMessages = model.allMessages;
-		FragmentViewLifecycleOwner owner = V;
+		LifecycleOwner owner = getViewLifecycleOwner();
 		// The observer is tied to the view's lifecycle owner, not the fragment's, so it stops with
 		// the view. The owner is null outside the view's lifetime.
 		if (owner == null) {
@@ -87,7 +90,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 			PreferenceStore prefs2 = this.prefs;
 			if (prefs2 != null && !prefs2.preferences.getBoolean("alreadydele", false)) {
 				try {
-					String today = new db.a_2().toString();
+					String today = new DateTime().toString();
 					MessageViewModel model1 = this.viewModel;
 					if (model1 != null) {
 						list = model1.repository.dao.getAll();
@@ -96,14 +99,14 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 					for (ChatMessage message : list) {
 						// Parsing runs before the null check. Any failure jumps to the catch and
 						// ends the pass for the remaining messages.
-						Date date = new SimpleDateFormat("yyyy MM dd, HH:mm:ss").parse(message.date);
-						if (message.date != null) {
-							eb.c_2 messageTime = new db.a_2(date);
-							db.a_2 now = new db.a_2();
+						Date date = new SimpleDateFormat("yyyy MM dd, HH:mm:ss").parse(message.sendingDate);
+						if (message.sendingDate != null) {
+							DateTime messageTime = new DateTime(date);
+							DateTime now = new DateTime();
 							// The cutoff is one day before now. Only messages strictly older are
 							// deleted.
-							long dayAgo = db.d_2.c(now.h(now.i.A().a(now.h, -1)));
-							if (messageTime.h < dayAgo) {
+							long dayAgo = now.minusDays(1).getMillis();
+							if (messageTime.getMillis() < dayAgo) {
 								Log.d("onBilAonBisoisAfterr", "isAfterisAfterisAfterisAfter");
 								PreferenceStore prefs3 = this.prefs;
 								if (prefs3 != null) {
@@ -153,7 +156,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 				lp.c(recyclerView1);
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
 				lp.c(layoutManager);
-				lastScrollPosition = layoutManager.S0();
+				lastScrollPosition = layoutManager.findFirstVisibleItemPosition();
 				Log.d("asdlastFirstion", "onPause:          " + lastScrollPosition);
 			}
 		} catch (Exception e) {
@@ -165,7 +168,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		Boolean hasObservers;
 		if (model != null && (allMessages = model.allMessages) != null) {
 			// Computed only for the log line below.
-			hasObservers = allMessages.b.k > 0;
+			hasObservers = allMessages.hasObservers();
 		} else {
 			hasObservers = null;
 		}
@@ -196,7 +199,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 	public final void showMessages(ArrayList<ChatMessage> array) {
 		((ProgressBar) findCachedView(R.id.pb_chck)).setVisibility(8);
 		q();
-		LinearLayoutManager manager = new LinearLayoutManager(1);
+		LinearLayoutManager manager = new LinearLayoutManager(q());
 		RecyclerView recyclerView = this.recyclerView;
 		lp.c(recyclerView);
 		recyclerView.setLayoutManager(manager);
@@ -204,8 +207,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		// A new adapter is built on every load and replaces the previous one at setAdapter.
 		ChatAdapter chatAdapter = new ChatAdapter(activity, array);
 		adapter = chatAdapter;
-		chatAdapter.c = 1;
-		chatAdapter.a.c();
+		chatAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
 		ChatAdapter adapter1 = adapter;
 		lp.c(adapter1);
 		// Both listeners are attached before the adapter is set on the list.
@@ -215,8 +217,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		adapter2.deleteListener = new ConfirmDeleteCallback(this);
 		RecyclerView.Adapter adapter3 = adapter;
 		if (adapter3 != null) {
-			adapter3.c = 2;
-			adapter3.a.c();
+			adapter3.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 		}
 		RecyclerView recyclerView1 = this.recyclerView;
 		lp.c(recyclerView1);
@@ -247,7 +248,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
 				lp.c(layoutManager);
 				// Restores the position saved in R(). The catch repeats the same restore once.
-				layoutManager.l1(lastScrollPosition);
+				layoutManager.scrollToPosition(lastScrollPosition);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -258,7 +259,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 				lp.c(recyclerView1);
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
 				lp.c(layoutManager);
-				layoutManager.l1(lastScrollPosition);
+				layoutManager.scrollToPosition(lastScrollPosition);
 			}
 		}
 		K = true;
@@ -314,10 +315,8 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 			int size = source.size();
 			for (int i = 0; i < size; i++) {
 				ChatMessage message = (ChatMessage) source.get(i);
-				// The first message is kept if it has a sender. A later message is kept only if
-				// its type equals the previous message's type. Example: senders A, B, A with types
-				// 1, 1, 2 gives A and B, because the third message is skipped.
-				if (i > 0 ? message.type == ((ChatMessage) source.get(i - 1)).type && ((ChatMessage) source.get(i)).sendingName != null : message.sendingName != null) {
+				// Every message with a sender is kept.
+				if (message.sendingName != null) {
 					String name = ((ChatMessage) source.get(i)).sendingName;
 					// A later message from the same sender replaces the earlier value but keeps
 					// that sender's first insertion slot.
@@ -325,7 +324,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 				}
 			}
 			ArrayList list = new ArrayList<>(map.values());
-			x9.d_2.u(list, new SenderDateComparator(format));
+			java.util.Collections.sort(list, new SenderDateComparator(format));
 			return list;
 		}
 

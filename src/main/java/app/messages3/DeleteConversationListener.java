@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.ChatMessage;
-import app.viewmodels.MessageViewModel;
+import model.ChatMessage;
+import viewmodels.MessageViewModel;
 
 /**
  * Same as DeleteMessageListener, but for ConversationFragment. It deletes every message under the
@@ -27,7 +27,7 @@ public final class DeleteConversationListener implements DialogInterface.OnClick
 		viewModel.deleteConversation(message.sendingName);
 		RecyclerView.Adapter adapter = fragment.adapter;
 		lp.c(adapter);
-		adapter.g();
+		adapter.notifyDataSetChanged();
 		View recyclerView = fragment.recyclerView;
 		lp.c(recyclerView);
 		recyclerView.setVisibility(8);

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.models.ChatMessage;
-import app.viewmodels.MessageViewModel;
+import model.ChatMessage;
+import viewmodels.MessageViewModel;
 
 /**
  * Dialog handler for the confirm button. It deletes every stored message under this message's
@@ -27,7 +27,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
 		viewModel.deleteConversation(message.sendingName);
 		RecyclerView.Adapter adapter = fragment.adapter;
 		lp.c(adapter);
-		adapter.g();
+		adapter.notifyDataSetChanged();
 		View recyclerView = fragment.recyclerView;
 		lp.c(recyclerView);
 		// Setting the list to GONE (8) and back to VISIBLE (0) makes it lay out again.

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 
-import app.models.ChatMessage;
+import model.ChatMessage;
 
 /**
  * The format must match the layout of ChatMessage.date. Every successful parse is logged.
@@ -29,8 +29,8 @@ public final class MessageDateComparator implements Comparator {
 		try {
 			// A null message throws here. A ParseException is only printed and leaves a date null
 			// before the comparison.
-			firstDate = format.parse(first.date);
-			secondDate = format.parse(second.date);
+			firstDate = format.parse(first.sendingDate);
+			secondDate = format.parse(second.sendingDate);
 			Log.d("22dgetSendind_date", "compare: ");
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 
-import app.models.ChatMessage;
+import model.ChatMessage;
 
 /**
  * The format must match the layout of ChatMessage.date.
@@ -27,8 +27,8 @@ public final class SenderDateComparator implements Comparator {
 		try {
 			// A null message passes null to parse, and that is not caught here. A ParseException
 			// is only printed and leaves a date null before the comparison.
-			firstDate = format.parse(first != null ? first.date : null);
-			secondDate = format.parse(second != null ? second.date : null);
+			firstDate = format.parse(first != null ? first.sendingDate : null);
+			secondDate = format.parse(second != null ? second.sendingDate : null);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ import android.view.ActionMode;
 import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
 import com.syrito.unssenwhatsappstatus.Permission.PermissionActivity;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared dialog button handler. kind 0 needs an UnseenMessageDetailActivity owner, and any other
@@ -18,9 +18,9 @@ import f.h_2;
 public final class ActionModeDismissListener implements DialogInterface.OnClickListener {
     /** 0 = finish action mode, otherwise open NLS settings */
     public final int kind;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public ActionModeDismissListener(h_2 owner, int kind) {
+    public ActionModeDismissListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

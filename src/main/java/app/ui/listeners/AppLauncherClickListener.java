@@ -14,7 +14,7 @@ import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
 import com.syrito.unssenwhatsappstatus.Setting.SettingsActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import t.c_2;
 
 /**
@@ -24,9 +24,9 @@ import t.c_2;
 public final class AppLauncherClickListener implements View.OnClickListener {
     /** 0 = open Messenger, 1 = open settings, otherwise finish activity */
     public final int kind;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public AppLauncherClickListener(h_2 owner, int kind) {
+    public AppLauncherClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -2,15 +2,15 @@ package app.ui.listeners;
 
 import a6.lp;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
 
-import adapters.ChatAdapter;
+import app.adapter.ChatAdapter;
 import adapters.MessageAdapter;
 import app.messages3.AllMessagesFragment;
 import app.messages3.DeleteMessageListener;
 import app.messages3.DismissDialogListener;
-import models.ChatMessage;
+import model.ChatMessage;
 
 /**
  * Asks for confirmation before deleting one conversation. target must be an AllMessagesFragment,
@@ -23,12 +23,12 @@ public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDelete
     }
 
     @Override
-    public final void onConfirmDelete(ChatMessage model) {
+    public final void onMessageLongClick(ChatMessage model) {
         AllMessagesFragment fragment = (AllMessagesFragment) this.target;
         int defaultCode = AllMessagesFragment.defaultCode;
         lp.g(fragment, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
-        AlertController.AlertParams p = builder.a;
+        b_2.a_2 builder = new b_2.a_2(fragment.f0());
+        b_2.Params p = builder.a;
         p.f = "Are You sure you want to delete this Conversation";
         p.k = true;
         // Only the "Yes" button carries the deletion, bound to the tapped model.

@@ -4,6 +4,9 @@ import a6.lp;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
 
 public final class ContactPermissionClickListener implements View.OnClickListener {
@@ -20,8 +23,8 @@ public final class ContactPermissionClickListener implements View.OnClickListene
         lp.g(detailActivity, "this$0");
         // When the READ_CONTACTS check gives non-zero, the click stops after passing that
         // permission with request code 201. The chat is not opened on that tap.
-        if (b0.a_2.a(detailActivity, "android.permission.READ_CONTACTS") != 0) {
-            a0.b_2.d(detailActivity, new String[]{"android.permission.READ_CONTACTS"}, 201);
+        if (ContextCompat.checkSelfPermission(detailActivity, "android.permission.READ_CONTACTS") != 0) {
+            ActivityCompat.requestPermissions(detailActivity, new String[]{"android.permission.READ_CONTACTS"}, 201);
             return;
         }
         try {

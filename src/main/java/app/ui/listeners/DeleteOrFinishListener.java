@@ -9,7 +9,7 @@ import android.view.View;
 import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One click handler shared by two screens. kind picks the branch and also fixes which activity
@@ -18,9 +18,9 @@ import f.h_2;
 public final class DeleteOrFinishListener implements View.OnClickListener {
     /** 0 = delete chat dialog, otherwise finish activity */
     public final int kind;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public DeleteOrFinishListener(h_2 owner, int kind) {
+    public DeleteOrFinishListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 import java.io.File;
 import java.util.Objects;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared click handler. kind 0 launches com.instagram.android from the detail screen, 1 runs the
@@ -25,9 +25,9 @@ import f.h_2;
  */
 public final class InstagramShareClickListener implements View.OnClickListener {
     public final int kind;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public InstagramShareClickListener(h_2 owner, int kind) {
+    public InstagramShareClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

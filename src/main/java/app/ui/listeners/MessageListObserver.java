@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import adapters.ChatAdapter;
+import app.adapter.ChatAdapter;
 import adapters.MessageAdapter;
-import models.ChatMessage;
+import model.ChatMessage;
 import t.c_2;
 import viewmodels.MessageViewModel;
 
@@ -60,11 +60,11 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 ChatMessage chatMessage = (ChatMessage) it.next();
-                Log.d("clogx_daoMain", "onChanged: " + chatMessage.name + "     " + chatMessage.text + "         " + chatMessage.time + "         " + chatMessage.date + "       " + chatMessage.count + "            " + chatMessage.nextDeleted);
+                Log.d("clogx_daoMain", "onChanged: " + chatMessage.sendingName + "     " + chatMessage.sendingText + "         " + chatMessage.sendingTime + "         " + chatMessage.sendingDate + "       " + chatMessage.isRead + "            " + chatMessage.nextDeleted);
                 Log.d("clogx_daoMain", "onChanged:            " + chatMessage);
                 // Each row is rebuilt as a new ChatMessage, and nextDeleted is not among the
                 // arguments.
-                ChatMessage chatMessage2 = new ChatMessage(chatMessage.text, chatMessage.name, chatMessage.time, chatMessage.name, chatMessage.count, chatMessage.subText, chatMessage.kind, chatMessage.image);
+                ChatMessage chatMessage2 = new ChatMessage(chatMessage.sendingText, chatMessage.sendingName, chatMessage.sendingTime, chatMessage.sendingName, chatMessage.isRead, chatMessage.sendingDate, chatMessage.appType, chatMessage.iconBytes);
                 ArrayList arrayList3 = detailActivity.messages;
                 lp.c(arrayList3);
                 arrayList3.add(chatMessage2);
@@ -78,11 +78,11 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         recycler.setLayoutManager(layoutManager);
         lp.c(detailActivity.recyclerView);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(detailActivity.recyclerView.getContext(), layoutManager.r);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(detailActivity.recyclerView.getContext(), layoutManager.getOrientation());
         RecyclerView rv = detailActivity.recyclerView;
         lp.c(rv);
-        rv.g(dividerItemDecoration);
-        detailActivity.adapter = new MessageAdapter(detailActivity, list, detailActivity.selectedMessages);
+        rv.addItemDecoration(dividerItemDecoration);
+        detailActivity.adapter = new MessageAdapter(detailActivity, list, detailActivity.selected);
         MessageAdapter mr = detailActivity.adapter;
         mr.deleteListener = new ConfirmDeleteCallback(detailActivity);
         mr.detailListener = new MessageDetailCallback(detailActivity);
@@ -93,7 +93,7 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
                 // Example: [a, deleted, b] sets a to true and b to false, and leaves the deleted
                 // row's own flag as is.
                 for (i = 0; i < mr.items.size(); i++) {
-                    if (mr.items.get(i).text.equals("This message was deleted")) {
+                    if (mr.items.get(i).sendingText.equals("This message was deleted")) {
                         if (i > 0) {
                             mr.items.get(i - 1).nextDeleted = true;
                         }
@@ -105,7 +105,7 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mr.g();
+        mr.notifyDataSetChanged();
         RecyclerView rv2 = detailActivity.recyclerView;
         lp.c(rv2);
         rv2.setAdapter(detailActivity.adapter);
@@ -114,7 +114,7 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         ArrayList localArrayList3 = detailActivity.messages;
         lp.c(localArrayList3);
         // Passes the last index, so an empty list gives -1.
-        scrollview.f0(localArrayList3.size() - 1);
+        scrollview.scrollToPosition(localArrayList3.size() - 1);
     }
 
     @Override
@@ -168,6 +168,6 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         MessageViewModel messageViewModel = fragment.viewModel;
         lp.c(messageViewModel);
         // Passes only the conversation name. The clicked view and position are unused.
-        messageViewModel.onConversationClicked(chatMessage.name);
+        messageViewModel.onConversationClicked(chatMessage.sendingName);
     }
 }

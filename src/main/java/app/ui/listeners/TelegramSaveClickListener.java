@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared click handler. kind 0 launches org.telegram.messenger, and any other kind copies the
@@ -24,9 +24,9 @@ import f.h_2;
  */
 public final class TelegramSaveClickListener implements View.OnClickListener {
     public final int kind;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public TelegramSaveClickListener(h_2 owner, int kind) {
+    public TelegramSaveClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 import java.io.File;
 import java.util.Objects;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import share.ShareToBusinessListener;
 import share.ShareToWhatsAppListener;
 
@@ -29,9 +29,9 @@ import share.ShareToWhatsAppListener;
  */
 public final class WhatsAppShareClickListener implements View.OnClickListener {
     public final int kind;
-    public final h_2 owner;
+    public final AppCompatActivity owner;
 
-    public WhatsAppShareClickListener(h_2 owner, int kind) {
+    public WhatsAppShareClickListener(AppCompatActivity owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -39,7 +39,7 @@ import com.syrito.unssenwhatsappstatus.BlueTick.MainActivity
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
-import models.ChatMessage
+import model.ChatMessage
 import viewmodels.MessageViewModel
 
 /**
@@ -47,14 +47,21 @@ import viewmodels.MessageViewModel
  * button is shown.
  */
 class UnseenMessageDetailActivity : AppCompatActivity() {
+    @JvmField
     var actionMode: ActionMode? = null
     var menu: Menu? = null
+    @JvmField
     var inActionMode = false
     var toolbar: Toolbar? = null
+    @JvmField
     var adapter: MessageAdapter? = null
+    @JvmField
     var messages: ArrayList<ChatMessage>? = null
+    @JvmField
     var selected = ArrayList<ChatMessage>()
+    @JvmField
     val actionModeCallback: ActionModeCallback = ActionModeCallback()
+    @JvmField
     var recyclerView: RecyclerView? = null
     /**
      * The default 0 matches no branch of the when below, so the reply button keeps its layout text
@@ -65,6 +72,7 @@ class UnseenMessageDetailActivity : AppCompatActivity() {
     @JvmField
     var mName: String? = null
     var titleView: TextView? = null
+    @JvmField
     var viewModel: MessageViewModel? = null
     var clipboardManager: ClipboardManager? = null
     var clipData: ClipData? = null
@@ -198,7 +206,7 @@ class UnseenMessageDetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel!!.messageRepository.messageDao.messagesFor(mName).observe(this, MessageListObserver(this))
+        viewModel!!.repository.dao.observeByName(mName).observe(this, MessageListObserver(this))
     }
 
     inner class ActionModeCallback : ActionMode.Callback {
