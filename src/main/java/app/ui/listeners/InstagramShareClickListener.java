@@ -63,8 +63,8 @@ public final class InstagramShareClickListener implements View.OnClickListener {
                 Objects.requireNonNull(applicationContext);
                 // imagePath must be non-null. new File(null) throws NullPointerException before
                 // the try block, so that error is not caught here.
-                File returnFile = new File(imageActivity.imagePath);
-                Uri U = FileProvider.b(applicationContext, returnFile);
+                File returnFile = new File(Uri.parse(imageActivity.imagePath).getPath());
+                Uri U = imageActivity.imagePath.startsWith("content:") ? Uri.parse(imageActivity.imagePath) : FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", returnFile);
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");

@@ -58,8 +58,8 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                 Objects.requireNonNull(applicationContext);
                 // imagePath must be non-null. new File(null) throws NullPointerException outside
                 // any try block.
-                File returnFile = new File(imageActivity.imagePath);
-                Uri U = FileProvider.b(applicationContext, returnFile);
+                File returnFile = new File(Uri.parse(imageActivity.imagePath).getPath());
+                Uri U = imageActivity.imagePath.startsWith("content:") ? Uri.parse(imageActivity.imagePath) : FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", returnFile);
                 lp.f(U, "uri");
                 PackageManager packageManager = imageActivity.getPackageManager();
                 lp.f(packageManager, "context.packageManager");
