@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -32,10 +32,10 @@ import w2.k_2;
 import w2.p;
 import w2.q_2;
 
-import app.adapters.ChatAdapter;
+import app.adapter.ChatAdapter;
 import app.billing.BillingManager;
 import app.binding.PermissionViews;
-import app.models.ChatMessage;
+import model.ChatMessage;
 import app.purchases.PurchaseResponder;
 
 /**
@@ -52,8 +52,8 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 	@Override
 	public void onMessageLongClick(final ChatMessage message) {
 		ConversationFragment fragment = (ConversationFragment) target;
-		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
-		AlertController.AlertParams params = builder.a;
+		b_2.a_2 builder = new b_2.a_2(fragment.f0());
+		b_2.Params params = builder.a;
 		params.f = "Are You sure you want to delete this Conversation";
 		params.k = true;
 		// The confirm button deletes the conversation. The other button only closes the dialog.

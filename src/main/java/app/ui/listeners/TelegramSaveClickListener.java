@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import a6.j81;
 import a6.lp;
 
 import android.content.ContentResolver;
@@ -57,7 +56,7 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
                     File t = imageActivity.getExternalFilesDir(null);
                     // Built from the external files dir plus the folder name. getExternalFilesDir
                     // can return null when storage is unavailable, hence the null check below.
-                    imageActivity.saveFolderPath = j81.c(s, t != null ? t.getAbsolutePath() : null, "/Unseen Status Saver/");
+                    imageActivity.saveFolderPath = s.append(t != null ? t.getAbsolutePath() : null).append("/Unseen Status Saver/").toString();
                     String folderPath = imageActivity.saveFolderPath;
                     if (!(folderPath == null)) {
                         File folder = new File(folderPath);
