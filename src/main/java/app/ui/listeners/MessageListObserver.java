@@ -29,6 +29,7 @@ import java.util.List;
 import app.adapter.ChatAdapter;
 import adapters.MessageAdapter;
 import model.ChatMessage;
+import drawer.DrawerHolder;
 import viewmodels.MessageViewModel;
 
 /**

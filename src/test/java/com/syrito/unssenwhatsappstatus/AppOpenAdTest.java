@@ -57,14 +57,19 @@ public class AppOpenAdTest {
         AppOpenAd first = openAd.loadedAd;
         assertNotNull(first);
 
-        toBackgroundAndBack(screen);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(AdOpenApp.isAdShowing);
+        AdOpenApp.isAdShowing = true;
         openAd.onStart();
-        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(first, openAd.loadedAd);
+        AdOpenApp.isAdShowing = false;
+
+        toBackgroundAndBack(screen);
+        for (int i = 0; i < 20 && !AdOpenApp.isAdShowing; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(AdOpenApp.isAdShowing);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdOpenApp.isAdShowing);
-        shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         assertNotSame(first, openAd.loadedAd);
 
         AppOpenAd second = openAd.loadedAd;

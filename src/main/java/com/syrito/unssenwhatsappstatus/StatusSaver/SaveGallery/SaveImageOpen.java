@@ -11,6 +11,11 @@ import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import java.io.File;
 
+import app.ui.listeners.AppLauncherClickListener;
+import app.ui.listeners.InstagramShareClickListener;
+import app.ui.listeners.TelegramSaveClickListener;
+import app.ui.listeners.WhatsAppShareClickListener;
+
 /**
  * Shows one image status (its URI text comes as the "keybitmap" extra). Its buttons save it into the app's
  * "Unseen Status Saver" folder (saveFolderPath, getSaveFile), share it to WhatsApp / WhatsApp Business, share it,
@@ -31,6 +36,10 @@ public class SaveImageOpen extends AppCompatActivity {
         imagePath = getIntent().getStringExtra("keybitmap");
         ImageView imageView = findViewById(R.id.imageView);
         Glide.with(this).load(Uri.parse(String.valueOf(imagePath))).into(imageView);
+        findViewById(R.id.back).setOnClickListener(new AppLauncherClickListener(this, 2));
+        findViewById(R.id.save).setOnClickListener(new TelegramSaveClickListener(this, 1));
+        findViewById(R.id.whatsappShare).setOnClickListener(new WhatsAppShareClickListener(this, 1));
+        findViewById(R.id.share).setOnClickListener(new InstagramShareClickListener(this, 2));
     }
 
     /** The file a save of uri writes: the status's file name in saveFolderPath. */

@@ -9,6 +9,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
+import app.menu.listeners.SaveImageClickListener;
+import app.menu.listeners.ShareOrRateListener;
+import app.ui.listeners.DeleteOrFinishListener;
+
 import java.io.File;
 
 /**
@@ -35,6 +39,9 @@ public class SaveVideoOpen extends AppCompatActivity {
         videoView.setMediaController(controller);
         videoView.setVideoURI(Uri.parse(String.valueOf(Vidname)));
         videoView.start();
+        findViewById(R.id.back).setOnClickListener(new DeleteOrFinishListener(this, 1));
+        findViewById(R.id.save).setOnClickListener(new SaveImageClickListener(this, 1));
+        findViewById(R.id.whatsappShare).setOnClickListener(new ShareOrRateListener(this, 1));
     }
 
     /** The file a save of uri writes: the status's file name in saveFolderPath. */
