@@ -126,6 +126,16 @@ public class EventStoreTest {
     }
 
     @Test
+    public void metadataIsGroupedByContext() {
+        db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (1, 'k', 'a'), (1, 'k2', 'b'), (3, 'k', 'c')");
+        java.util.Map<Long, java.util.Set<EventDatabase.KeyValue>> grouped = new java.util.HashMap<>();
+        EventDatabase.withCursor(db.rawQuery("SELECT event_id, name, value FROM event_metadata", null), new GroupingCursorHandler(grouped));
+        assertEquals(2, grouped.size());
+        assertEquals(java.util.Set.of(new EventDatabase.KeyValue("k", "a"), new EventDatabase.KeyValue("k2", "b")), grouped.get(1L));
+        assertEquals(java.util.Set.of(new EventDatabase.KeyValue("k", "c")), grouped.get(3L));
+    }
+
+    @Test
     public void timeoutMapperThrowsWithItsCause() {
         RuntimeException cause = new RuntimeException("lock");
         SyncException e = assertThrows(SyncException.class, () -> TimeoutMapper.INSTANCE.apply(cause));
