@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -127,5 +128,23 @@ public class StartFlowTest {
 
         storage.onRequestPermissionsResult(PermissionStorageActivity.STORAGE_REQUEST, asked, new int[]{0, -1});
         assertEquals(null, shadowOf(storage).getNextStartedActivity());
+    }
+
+    @Test
+    public void pickedFolderIsPersistedAndShownAsDone() {
+        PermissionScopeStorageActivity scope = Robolectric.buildActivity(PermissionScopeStorageActivity.class).setup().get();
+        scope.binding.nextText.performClick();
+        Intent picker = shadowOf(scope).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+
+        Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AStatuses");
+        shadowOf(scope).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree));
+        assertEquals(tree.toString(), PreferenceManager.getDefaultSharedPreferences(app).getString("WHATSAPP_D_PATH", ""));
+        assertEquals(tree, scope.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        assertEquals(scope.getString(R.string.scope_title_done_txt), scope.binding.titleText.getText().toString());
+        assertEquals("Go For Next", scope.binding.nextText.getText().toString());
+
+        scope.binding.nextText.performClick();
+        assertEquals(AppMainMenuActivity.class, classOf(shadowOf(scope).getNextStartedActivity()));
     }
 }
