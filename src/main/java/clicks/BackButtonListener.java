@@ -8,11 +8,9 @@ import android.view.View;
  */
 public final class BackButtonListener implements View.OnClickListener {
     public final Activity activity;
-    public final int kind;
 
     public BackButtonListener(Activity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

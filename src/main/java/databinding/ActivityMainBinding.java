@@ -12,7 +12,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
  * The views of activity_main_tick that the unseen-messages screen keeps.
  */
 public final class ActivityMainBinding {
-    public final DrawerLayout root;
     public final FrameLayout frameAds;
     public final AppCompatImageView backButton;
     public final SmartTabLayout tabLayout;
@@ -20,7 +19,6 @@ public final class ActivityMainBinding {
 
     public ActivityMainBinding(DrawerLayout root, FrameLayout frameAds, AppCompatImageView backButton,
                                SmartTabLayout tabLayout, ViewPager viewPager) {
-        this.root = root;
         this.frameAds = frameAds;
         this.backButton = backButton;
         this.tabLayout = tabLayout;

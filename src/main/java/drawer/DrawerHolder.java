@@ -2,7 +2,6 @@ package drawer;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -31,7 +30,6 @@ public final class DrawerHolder {
     public final View drawerStatusSaver;
     public final View drawerPrivacyPolicy;
     public final View drawerMoreApps;
-    public final TextView titleText;
 
     private DrawerHolder(DrawerLayout root) {
         drawerLayout = root;
@@ -53,7 +51,6 @@ public final class DrawerHolder {
         drawerStatusSaver = root.findViewById(R.id.nav_saver);
         drawerPrivacyPolicy = root.findViewById(R.id.nav_privacy);
         drawerMoreApps = root.findViewById(R.id.nav_more);
-        titleText = root.findViewById(R.id.menu_title);
     }
 
     public static DrawerHolder inflate(LayoutInflater inflater) {

@@ -20,7 +20,7 @@ import java.util.Objects;
  */
 public final class EventDatabase {
     /** The format stored payloads are encoded in. */
-    public static final PayloadFormat DEFAULT_FORMAT = new PayloadFormat("proto");
+    public static final PayloadFormat DEFAULT_FORMAT = new PayloadFormat();
 
     public final StoreDatabaseHelper helper;
 

@@ -1,10 +1,5 @@
 package app.payload;
 
-/** The format an event's payload is encoded in, by name (e.g. "proto"). */
+/** The format an event's payload is encoded in. */
 public final class PayloadFormat {
-    public final String name;
-
-    public PayloadFormat(String name) {
-        this.name = name;
-    }
 }

@@ -12,19 +12,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.menu.listeners.SplashNavigator
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R
-import splash.SplashListener
 
 /**
  * The launcher: shows the logo, then its SplashListener opens the next screen.
  */
 class SplashActivity : AppCompatActivity() {
-    var splashListener: SplashListener? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         val listener = SplashNavigator(this)
-        splashListener = listener
         Handler(Looper.getMainLooper()).postDelayed({
             if (!isFinishing) {
                 listener.navigateNextForSdk()
