@@ -21,6 +21,8 @@ public class MessageViewModel extends AndroidViewModel {
     public final LiveData<List<ChatMessage>> messages;
     /** Every stored message, for the ALL tab. */
     public final LiveData<List<ChatMessage>> allMessages;
+    /** The sender the detail screen shows. */
+    public String firstName;
 
     public MessageViewModel(Application application) {
         super(application);
@@ -48,8 +50,8 @@ public class MessageViewModel extends AndroidViewModel {
         repository.dao.setReadStatus(sendingName, 1);
     }
 
-    /** The detail screen names its sender; it queries the sender's messages itself, so nothing is kept. */
     public void setFirstName(String sendingName) {
+        firstName = sendingName;
     }
 
     /** Opens the detail screen for the sender, with the type, colour and icon of its latest message. */

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.fragment.app.r_2;
+
 import app.billing.BillingManager;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -13,12 +15,17 @@ import request.AdRequest;
 
 /**
  * Loads an interstitial for an ad unit and shows it over the activity once loaded. The caller has already moved on
- * (opened its next screen), so its listener waits for nothing.
+ * (opened its next screen), so the listener is only told when the ad is shown and dismissed.
  */
 public class InterstitialAds {
 
-    /** The caller's interstitial listener. */
+    /** Told when the interstitial is shown and when it is dismissed. */
     public interface Listener {
+        default void onAdShown() {
+        }
+
+        default void onAdDismissed() {
+        }
     }
 
     public void show(final Activity activity, final Listener listener, String adUnitId, Context context) {
@@ -33,6 +40,17 @@ public class InterstitialAds {
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
+                ad.setFullScreenContentCallback(new r_2() {
+                    @Override
+                    public void l() {
+                        listener.onAdShown();
+                    }
+
+                    @Override
+                    public void j() {
+                        listener.onAdDismissed();
+                    }
+                });
                 ad.show(activity);
             }
 
