@@ -13,15 +13,13 @@ import androidx.fragment.app.r_2;
 import request.AdRequest;
 
 public final class AppOpenAd {
-    public final String adUnitId;
     private r_2 callback;
 
-    private AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private AppOpenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
     public void c(r_2 fullScreenContentCallback) {

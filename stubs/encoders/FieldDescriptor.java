@@ -3,16 +3,14 @@ package encoders;
 import java.util.Map;
 
 /**
- * Stands in for the encoders library's FieldDescriptor: a field's name and its options, keyed by
+ * Stands in for the encoders library's FieldDescriptor: a field's options (its name is not kept), keyed by
  * option type (e.g. the protobuf config under Protobuf.class).
  */
 public final class FieldDescriptor {
-    public final String name;
     public final Map<Class<?>, Object> properties;
 
     /** The third parameter is unused: callers pass null (the library's private-access marker). */
     public FieldDescriptor(String name, Map<Class<?>, Object> properties, Object unused) {
-        this.name = name;
         this.properties = properties;
     }
 }

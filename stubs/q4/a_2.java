@@ -1,14 +1,10 @@
-// Stand-in: the ad SDK's AdError (shrunk name): a code, a message and a domain.
+// Stand-in: the ad SDK's AdError (shrunk name): b is its message (the code and domain are not kept).
 package q4;
 
 public class a_2 {
-    public final int a;
     public final String b;
-    public final String c;
 
     public a_2(int code, String message, String domain) {
-        this.a = code;
         this.b = message;
-        this.c = domain;
     }
 }

@@ -2,10 +2,7 @@
 package q4;
 
 public final class q_2 {
-    public final boolean a;
-
     public q_2(a_2 builder) {
-        this.a = builder.a;
     }
 
     public static final class a_2 {

@@ -22,15 +22,11 @@ public final class TableInfo {
         for (Map.Entry<String, Column> e : columns.entrySet()) {
             cols.put(e.getKey(), e.getValue().column);
         }
-        Set<androidx.room.util.TableInfo.ForeignKey> keys = new HashSet<>();
-        for (ForeignKey key : foreignKeys) {
-            keys.add(key.key);
-        }
         Set<androidx.room.util.TableInfo.Index> idx = new HashSet<>();
         for (Index index : indices) {
             idx.add(index.index);
         }
-        this.info = new androidx.room.util.TableInfo(name, cols, keys, idx);
+        this.info = new androidx.room.util.TableInfo(name, cols, new HashSet<>(), idx);
     }
 
     /** The table as it stands in the database. */
@@ -61,12 +57,8 @@ public final class TableInfo {
         }
     }
 
+    /** No table has foreign keys: the schema check only ever passes an empty set of them. */
     public static final class ForeignKey {
-        final androidx.room.util.TableInfo.ForeignKey key;
-
-        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
-            key = new androidx.room.util.TableInfo.ForeignKey(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
-        }
     }
 
     public static final class Index {

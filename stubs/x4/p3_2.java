@@ -4,9 +4,6 @@ package x4;
 import q4.q_2;
 
 public final class p3_2 {
-    public final boolean startMuted;
-
     public p3_2(q_2 options) {
-        this.startMuted = options.a;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in: appcompat's AlertDialog under its shrunk name, with its Builder as b_2.a_2 and the
-// builder's AlertParams (message f, cancelable k, title d) as b_2.a_2.a; hands on to AlertDialog.Builder.
+// builder's AlertParams (message f, cancelable k) as b_2.a_2.a; hands on to AlertDialog.Builder.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ public final class b_2 {
     }
 
     public static final class Params {
-        public CharSequence d;
         public CharSequence f;
         public boolean k;
     }
@@ -36,7 +35,6 @@ public final class b_2 {
 
         /** Builds the dialog from the params set on a. */
         public AlertDialog a() {
-            setTitle(a.d);
             setMessage(a.f);
             setCancelable(a.k);
             return create();

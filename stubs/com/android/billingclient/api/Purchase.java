@@ -8,13 +8,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public final class Purchase {
-    public final String originalJson;
-    public final String signature;
     public final JSONObject c;
 
     public Purchase(String originalJson, String signature) throws JSONException {
-        this.originalJson = originalJson;
-        this.signature = signature;
         this.c = new JSONObject(originalJson);
     }
 
