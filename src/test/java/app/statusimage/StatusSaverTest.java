@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrito.unssenwhatsappstatus.Permission.PermissionScopeStorageActivity;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 import com.syrito.unssenwhatsappstatus.StatusSaver.StatusSaverMainActivity;
@@ -167,9 +169,16 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void treeTabsListTheirStatusesAndATapOpensTheViewer() throws Exception {
+    public void grantedTreeTabsListTheirStatusesAndATapOpensTheViewer() throws Exception {
         installDocumentsProvider();
         statusFiles(new File(storage.getRoot(), STATUSES), "a.jpg", "b.jpeg", "c.mp4", "notes.txt");
+        // the user takes the folder the app's own picker opens at
+        PermissionScopeStorageActivity scope = Robolectric.buildActivity(PermissionScopeStorageActivity.class).setup().get();
+        scope.binding.nextText.performClick();
+        Intent picker = shadowOf(scope).getNextStartedActivityForResult().intent;
+        Uri opened = picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI);
+        Uri granted = DocumentsContract.buildTreeDocumentUri(opened.getAuthority(), DocumentsContract.getDocumentId(opened));
+        shadowOf(scope).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(granted));
         StatusSaverMainActivity activity = openSaver();
 
         RecyclerView images = list(activity, StatusImageFragment.class);
@@ -177,13 +186,14 @@ public class StatusSaverTest {
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveImageOpen.class.getName(), viewer.getComponent().getClassName());
-        assertTrue(viewer.getStringExtra("keybitmap").startsWith("content://com.android.externalstorage.documents/tree/"));
+        assertTrue(viewer.getStringExtra("keybitmap").startsWith(granted + "/document/"));
 
         RecyclerView videos = list(activity, StatusVideoFragment.class);
         assertEquals(1, videos.getAdapter().getItemCount());
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(SaveVideoOpen.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("keybitmap").startsWith(granted + "/document/"));
         assertTrue(viewer.getStringExtra("keybitmap").endsWith("c.mp4"));
     }
 

@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -58,15 +62,23 @@ public class StatusViewerTest {
     }
 
     @Test
-    public void imageViewerSavesOnceSharesAndGoesBack() throws Exception {
+    public void imageViewerDrawsSavesOnceSharesAndGoesBack() throws Exception {
         StatusSaverTest.installDocumentsProvider(storage.getRoot());
         File folder = StatusSaverTest.statusFiles(new File(storage.getRoot(), "Android/media/com.whatsapp/WhatsApp/Media/.Statuses"));
-        Files.write(new File(folder, "a.jpg").toPath(), new byte[] {1, 2, 3});
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(new File(folder, "a.jpg").toPath(), jpeg.toByteArray());
         SaveImageOpen viewer = open(SaveImageOpen.class, TREE + "a.jpg");
+        ImageView image = viewer.findViewById(R.id.imageView);
+        for (int i = 0; i < 300 && image.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(image.getDrawable() instanceof BitmapDrawable);
 
         viewer.findViewById(R.id.save).performClick();
         File saved = new File(viewer.getExternalFilesDir(null), "Unseen Status Saver/a.jpg");
-        assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(saved.toPath()));
+        assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(saved.toPath()));
         assertEquals("Save Image Successfully", ShadowToast.getTextOfLatestToast());
         viewer.findViewById(R.id.save).performClick();
         assertEquals("Already Saved", ShadowToast.getTextOfLatestToast());

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -130,6 +131,9 @@ public class MainMenuTest {
         AppMainMenuActivity menu = openMenu("com.whatsapp.w4b");
         menu.drawerHolder.drawerBusinessStatus.performClick();
         Intent picker = shadowOf(menu).getNextStartedActivityForResult().intent;
+        // opens at the Media tree that the business status lists read
+        assertEquals("primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media",
+                DocumentsContract.getDocumentId(picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI)));
         Uri tree = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AB");
         shadowOf(menu).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertEquals("", PreferenceManager.getDefaultSharedPreferences(menu).getString("B_WHATSAPP_D_PATH", ""));

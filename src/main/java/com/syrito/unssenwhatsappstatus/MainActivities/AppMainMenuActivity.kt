@@ -117,14 +117,14 @@ class AppMainMenuActivity : AppCompatActivity() {
         activity.startActivity(Intent(activity, DirectMessageSendMainActivity::class.java))
     }
 
-    /** No WhatsApp status folder granted yet: asks for it. */
+    /** No WhatsApp Media folder granted yet: asks for it. */
     fun handleMissingWhatsAppPath() {
-        whatsAppFolderPicker.launch(folderPickerIntent(WHATSAPP_STATUSES))
+        whatsAppFolderPicker.launch(folderPickerIntent(WHATSAPP_MEDIA))
     }
 
-    /** No WhatsApp Business status folder granted yet: asks for it. */
+    /** No WhatsApp Business Media folder granted yet: asks for it. */
     fun handleMissingBusinessPath() {
-        businessFolderPicker.launch(folderPickerIntent(BUSINESS_STATUSES))
+        businessFolderPicker.launch(folderPickerIntent(BUSINESS_MEDIA))
     }
 
     companion object {
@@ -132,10 +132,10 @@ class AppMainMenuActivity : AppCompatActivity() {
         const val MENU_ID = 0
         const val STATE_CODE = 0
         const val defaultType = 0
-        const val WHATSAPP_STATUSES = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses"
-        const val BUSINESS_STATUSES = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses"
+        const val WHATSAPP_MEDIA = "primary:Android/media/com.whatsapp/WhatsApp/Media"
+        const val BUSINESS_MEDIA = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media"
 
-        /** The system folder picker, opened at the given statuses folder, for a persistable read grant. */
+        /** The system folder picker, opened at the given Media folder (the tree the status lists read), for a persistable read grant. */
         @JvmStatic
         fun folderPickerIntent(documentId: String): Intent =
             Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)

@@ -16,8 +16,8 @@ import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R
 
 /**
- * Android 11 and later: the user grants the WhatsApp (and WhatsApp Business) status folder through the system's
- * folder picker; the screen then shows its done state and goes on to the menu.
+ * Android 11 and later: the user grants the WhatsApp (and WhatsApp Business) Media folder, the tree the status lists
+ * read, through the system's folder picker; the screen then shows its done state and goes on to the menu.
  */
 class PermissionScopeStorageActivity : AppCompatActivity() {
     @JvmField
@@ -38,14 +38,14 @@ class PermissionScopeStorageActivity : AppCompatActivity() {
         setContentView(views.root)
         views.nextText.setOnClickListener {
             if (PreferenceManager.getDefaultSharedPreferences(this).getString("WHATSAPP_D_PATH", "") == "") {
-                whatsAppFolderPicker.launch(AppMainMenuActivity.folderPickerIntent(AppMainMenuActivity.WHATSAPP_STATUSES))
+                whatsAppFolderPicker.launch(AppMainMenuActivity.folderPickerIntent(AppMainMenuActivity.WHATSAPP_MEDIA))
             } else {
                 startActivity(Intent(this, AppMainMenuActivity::class.java))
                 finish()
             }
         }
         views.root.findViewById<View>(R.id.scope_business)
-            .setOnClickListener { businessFolderPicker.launch(AppMainMenuActivity.folderPickerIntent(AppMainMenuActivity.BUSINESS_STATUSES)) }
+            .setOnClickListener { businessFolderPicker.launch(AppMainMenuActivity.folderPickerIntent(AppMainMenuActivity.BUSINESS_MEDIA)) }
     }
 
     companion object {
