@@ -1,6 +1,6 @@
-// Stand-in: the ad SDK's AppOpenAd, under the package AdOpenApp imports. A load completes on the main thread with
-// a placeholder ad (no network); show calls the full-screen callback's shown and then dismissed, each posted to the
-// main thread as the SDK's ad activity would.
+// Stand-in: the ad SDK's AppOpenAd, under the package AdOpenApp imports. A load needs a context, as the SDK's does,
+// and completes on the main thread with a placeholder ad (no network); show calls the full-screen callback's shown and
+// then dismissed, each posted to the main thread as the SDK's ad activity would.
 package appopen;
 
 import android.app.Activity;
@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.fragment.app.r_2;
+
+import java.util.Objects;
 
 import request.AdRequest;
 
@@ -19,6 +21,7 @@ public final class AppOpenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback loadCallback) {
+        Objects.requireNonNull(context, "Context cannot be null.");
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 

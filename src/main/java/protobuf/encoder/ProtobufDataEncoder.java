@@ -219,11 +219,11 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
         return this;
       } else if (obj instanceof ProtoEnum) {
         // An Enum can also have an id for encoding.
-        return encodeInt32(fieldDescriptor, ((ProtoEnum) obj).getNumber(), true);
+        return encodeInt32(fieldDescriptor, ((ProtoEnum) obj).getNumber(), skipDefault);
       } else if (obj instanceof Enum) {
         // Enums without a number are written by ordinal, so reordering constants changes the
-        // encoded value. The first constant is never written.
-        return encodeInt32(fieldDescriptor, ((Enum) obj).ordinal(), true);
+        // encoded value. The first constant is skipped as a default, but kept in a repeated field.
+        return encodeInt32(fieldDescriptor, ((Enum) obj).ordinal(), skipDefault);
       } else {
         // Anything unmatched goes to the fallback encoder.
         return encodeNestedObject(fallbackEncoder, fieldDescriptor, obj, skipDefault);

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertThrows;
@@ -30,6 +31,7 @@ public class ProtobufEncoderTest {
         List<Long> values = Arrays.asList(1L, 300L);
         Map<String, Integer> counts = Collections.singletonMap("a", 1);
         Object other;
+        List<TimeUnit> units = Arrays.asList(TimeUnit.NANOSECONDS, TimeUnit.SECONDS);
     }
 
     static FieldDescriptor field(String name, int tag) {
@@ -37,12 +39,12 @@ public class ProtobufEncoderTest {
     }
 
     static final FieldDescriptor ID = field("id", 1), NAME = field("name", 2), INNER = field("inner", 3),
-            VALUES = field("values", 4), COUNTS = field("counts", 5), OTHER = field("other", 6), FLAG = field("flag", 1);
+            VALUES = field("values", 4), COUNTS = field("counts", 5), OTHER = field("other", 6), UNITS = field("units", 7), FLAG = field("flag", 1);
 
     static ProtobufEncoder encoder() {
         ProtobufEncoder.Builder builder = new ProtobufEncoder.Builder();
         builder.registerEncoder(Outer.class, (ObjectEncoder<Outer>) (o, ctx) -> ctx.add(ID, o.id).add(NAME, o.name)
-                .add(INNER, o.inner).add(VALUES, o.values).add(COUNTS, o.counts).add(OTHER, o.other));
+                .add(INNER, o.inner).add(VALUES, o.values).add(COUNTS, o.counts).add(OTHER, o.other).add(UNITS, o.units));
         builder.registerEncoder(Inner.class, (ObjectEncoder<Inner>) (o, ctx) -> ctx.add(FLAG, o.flag));
         return builder.build();
     }
@@ -56,7 +58,8 @@ public class ProtobufEncoderTest {
                 0x12, 0x02, 'h', 'i',               // 2: "hi"
                 0x1A, 0x02, 0x08, 0x01,             // 3: {1: true}
                 0x20, 0x01, 0x20, (byte) 0xAC, 0x02, // 4: 1, 300
-                0x2A, 0x05, 0x0A, 0x01, 'a', 0x10, 0x01}; // 5: {"a": 1}
+                0x2A, 0x05, 0x0A, 0x01, 'a', 0x10, 0x01, // 5: {"a": 1}
+                0x38, 0x00, 0x38, 0x03};            // 7: NANOSECONDS, SECONDS
         assertArrayEquals(expected, out.toByteArray());
     }
 

@@ -27,6 +27,7 @@ public final class UnseenApplication extends Application {
         MobileAds.initialize(this, NoOpInitListener.INSTANCE);
         adOpenApp = new AdOpenApp();
         adOpenApp.adUnitId = getString(R.string.open_app_id);
+        adOpenApp.application = this;
         registerActivityLifecycleCallbacks(adOpenApp);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(adOpenApp);
         // Restores what the user already bought: an owned lifetime purchase turns the ads off.

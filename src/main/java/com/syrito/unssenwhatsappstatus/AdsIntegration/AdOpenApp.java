@@ -34,6 +34,8 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
 
     public Activity currentActivity;
 
+    public Application application;
+
     public SplashActivity splashActivity;
     public String adUnitId;
     public static boolean isAdShowing = false;
@@ -72,7 +74,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
         if (callback == null) {
             return;
         }
-        AppOpenAd.load(null, adUnitId, request, callback);
+        AppOpenAd.load(application, adUnitId, request, callback);
 
     }
 
