@@ -28,10 +28,15 @@ public final class ChatDateComparatorAlt implements Comparator {
         ChatMessage s = (ChatMessage) o1;
         ChatMessage t1 = (ChatMessage) o2;
         int i = TelegramChatFragment.DEFAULT_POSITION;
-        Date s1 = null;
-        Date t2 = null;
+        // An unparseable date stays at the epoch, so that message sorts last.
+        Date s1 = new Date(0);
+        Date t2 = new Date(0);
         try {
             s1 = frmt.parse(s.sendingDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
             t2 = frmt.parse(t1.sendingDate);
             Log.d("22dgetSendind_date", "compare: ");
         } catch (ParseException e) {

@@ -101,9 +101,9 @@ public class ChatListFragment extends m_2 {
                             new LinearLayoutManager(q());
                     recyclerView.setLayoutManager(linearLayoutManager);
                     adapter = new ChatAdapter(q(), sortedChatMessage);
-                    // Clicks here go to GroupingCursorHandler, and no delete listener is set on
-                    // this adapter.
+                    // Clicks here go to GroupingCursorHandler, long presses to W's delete handler.
                     adapter.itemClickListener = new GroupingCursorHandler(ChatListFragment.this);
+                    adapter.deleteListener = new ChatDeleteHandler(ChatListFragment.this);
 
                     recyclerView.setAdapter(adapter);
 

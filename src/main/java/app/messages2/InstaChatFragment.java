@@ -88,9 +88,9 @@ public class InstaChatFragment extends m_2 {
                     InstaChatFragment.this.adapter = new ChatAdapter(InstaChatFragment.this.q(), uniqueMessages);
                     ChatAdapter chatAdapter = InstaChatFragment.this.adapter;
                     dbPresentersFragment = InstaChatFragment.this;
-                    // Only the click listener is set here. The delete listener from W stays on the
-                    // adapter this one replaces.
+                    // The replacing adapter gets the click listener and W's delete listener.
                     chatAdapter.itemClickListener = new InstaItemListener(dbPresentersFragment);
+                    chatAdapter.deleteListener = new InstaDeleteHandler(dbPresentersFragment);
                     InstaChatFragment.this.recyclerView.setAdapter(InstaChatFragment.this.adapter);
                     // Testing the list before merging gives the same answer, because a non-empty
                     // list always has at least one key.

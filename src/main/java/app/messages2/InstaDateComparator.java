@@ -20,11 +20,16 @@ public final class InstaDateComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ChatMessage arColumns = (ChatMessage) obj;
         ChatMessage arColumns2 = (ChatMessage) obj2;
-        Date date = null;
-        Date date2 = null;
+        // An unparseable date stays at the epoch, so that message sorts last.
+        Date date = new Date(0);
+        Date date2 = new Date(0);
 
         try {
             date = this.formatter.parse(arColumns.sendingDate);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        try {
             date2 = this.formatter.parse(arColumns2.sendingDate);
 
             Log.d("22dgetSendind_date", "compare: ");

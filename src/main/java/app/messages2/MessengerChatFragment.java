@@ -92,9 +92,9 @@ public class MessengerChatFragment extends m_2 {
                     MessengerChatFragment.this.adapter = new ChatAdapter(MessengerChatFragment.this.q(), uniqueMessages);
                     ChatAdapter chatAdapter = MessengerChatFragment.this.adapter;
                     dbPresentersFragment = MessengerChatFragment.this;
-                    // Only the click listener is set here. The delete listener from W stays on the
-                    // adapter this one replaces.
+                    // The replacing adapter gets the click listener and W's delete listener.
                     chatAdapter.itemClickListener = new MessengerItemListener(dbPresentersFragment);
+                    chatAdapter.deleteListener = new MessengerDeleteHandler(dbPresentersFragment);
 
                     MessengerChatFragment.this.recyclerView.setAdapter(MessengerChatFragment.this.adapter);
                     // Testing the list before merging gives the same answer, because a non-empty

@@ -87,9 +87,9 @@ public class TelegramChatFragment extends m_2 {
                     TelegramChatFragment.this.adapter = new ChatAdapter(TelegramChatFragment.this.q(), uniqueMessages);
                     ChatAdapter chatAdapter = TelegramChatFragment.this.adapter;
                     dbPresentersFragment = TelegramChatFragment.this;
-                    // Only the click listener is set here. The delete listener from W stays on the
-                    // adapter this one replaces.
+                    // The replacing adapter gets the click listener and W's delete listener.
                     chatAdapter.itemClickListener = new MessageClickListener(dbPresentersFragment);
+                    chatAdapter.deleteListener = new TelegramDeleteHandler(dbPresentersFragment);
                     TelegramChatFragment.this.recyclerView.setAdapter(TelegramChatFragment.this.adapter);
 
                     // Testing the list before merging gives the same answer, because a non-empty

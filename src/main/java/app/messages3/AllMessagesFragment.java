@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import java.lang.ref.WeakReference;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -97,10 +98,10 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 					}
 					lp.c(list);
 					for (ChatMessage message : list) {
-						// Parsing runs before the null check. Any failure jumps to the catch and
-						// ends the pass for the remaining messages.
-						Date date = new SimpleDateFormat("yyyy MM dd, HH:mm:ss").parse(message.sendingDate);
-						if (message.sendingDate != null) {
+						// A message with no date or an unparseable one is kept, and the pass goes
+						// on with the rest.
+						Date date = message.sendingDate == null ? null : new SimpleDateFormat("yyyy MM dd, HH:mm:ss").parse(message.sendingDate, new ParsePosition(0));
+						if (date != null) {
 							DateTime messageTime = new DateTime(date);
 							DateTime now = new DateTime();
 							// The cutoff is one day before now. Only messages strictly older are

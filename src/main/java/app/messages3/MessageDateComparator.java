@@ -24,12 +24,16 @@ public final class MessageDateComparator implements Comparator {
 		DateFormat format = this.format;
 		ChatMessage first = (ChatMessage) o1;
 		ChatMessage second = (ChatMessage) o2;
-		Date secondDate = null;
-		Date firstDate = null;
+		Date secondDate = new Date(0);
+		Date firstDate = new Date(0);
 		try {
-			// A null message throws here. A ParseException is only printed and leaves a date null
-			// before the comparison.
+			// A null message throws here. A ParseException is only printed and leaves that date at
+			// the epoch, so the message sorts last.
 			firstDate = format.parse(first.sendingDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			secondDate = format.parse(second.sendingDate);
 			Log.d("22dgetSendind_date", "compare: ");
 		} catch (ParseException e) {

@@ -22,12 +22,16 @@ public final class SenderDateComparator implements Comparator {
 		DateFormat format = this.format;
 		ChatMessage first = (ChatMessage) o1;
 		ChatMessage second = (ChatMessage) o2;
-		Date secondDate = null;
-		Date firstDate = null;
+		Date secondDate = new Date(0);
+		Date firstDate = new Date(0);
 		try {
 			// A null message passes null to parse, and that is not caught here. A ParseException
-			// is only printed and leaves a date null before the comparison.
+			// is only printed and leaves that date at the epoch, so the message sorts last.
 			firstDate = format.parse(first != null ? first.sendingDate : null);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			secondDate = format.parse(second != null ? second.sendingDate : null);
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -81,7 +81,10 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(detailActivity.recyclerView.getContext(), layoutManager.getOrientation());
         RecyclerView rv = detailActivity.recyclerView;
         lp.c(rv);
-        rv.addItemDecoration(dividerItemDecoration);
+        // One divider: later emissions keep the first one instead of stacking more.
+        if (rv.getItemDecorationCount() == 0) {
+            rv.addItemDecoration(dividerItemDecoration);
+        }
         detailActivity.adapter = new MessageAdapter(detailActivity, list, detailActivity.selected);
         MessageAdapter mr = detailActivity.adapter;
         mr.deleteListener = new ConfirmDeleteCallback(detailActivity);

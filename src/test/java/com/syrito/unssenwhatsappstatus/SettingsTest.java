@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -61,6 +62,7 @@ public class SettingsTest {
         FrameLayout ads = settings.findViewById(R.id.FrameAds);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof NativeAdView);
+        assertTrue(((TextView) ads.findViewById(R.id.ad_body)).getText().toString().startsWith("Placeholder native ad"));
 
         access.performClick();
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",

@@ -31,6 +31,7 @@ import app.messages2.ChatTabsFragment
 
 class MainActivity : AppCompatActivity() {
     var binding: ActivityMainBinding? = null
+    var nativeAd: NativeAd? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +82,6 @@ class MainActivity : AppCompatActivity() {
         binding?.backButton?.setOnClickListener(ActivityClickListener(this, 0))
 
 
-        binding?.let { it.tabLayout?.setViewPager(it.viewPager) }
         val viewPager = binding?.viewPager
 
         val adapter = MainPagerAdapter(supportFragmentManager)
@@ -94,6 +94,8 @@ class MainActivity : AppCompatActivity() {
         adapter.titles.add("Chat")
         // Safe to force here because a null binding has already thrown above.
         viewPager!!.adapter = pagerAdapter
+        // The strip builds its tabs from the pager's adapter, so it is linked after the adapter is set.
+        binding?.let { it.tabLayout?.setViewPager(it.viewPager) }
 
 
     }
@@ -130,13 +132,16 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        nativeAd?.destroy()
+        // Drops the companion's hold on this screen's adapter, unless a newer screen replaced it.
+        if (pagerAdapter === binding?.viewPager?.adapter) pagerAdapter = null
         super.onDestroy()
     }
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to the screen requests a new ad that replaces the
-        // shown one; a failure leaves the previous ad in place.
+        // Runs on every resume, so each return to the screen requests a new ad that replaces and
+        // releases the shown one; a failure leaves the previous ad in place.
         val adsLoader = AdsProvider.get(this).nativeAdLoader()
         adsLoader.loadNativeAd(this, applicationContext.getString(R.string.native_permission_id), object : NativeAdLoadCallback {
             override fun onAdFailedToLoad(error: LoadAdError?) {
@@ -149,6 +154,8 @@ class MainActivity : AppCompatActivity() {
                     val adView = layoutInflater.inflate(R.layout.native_small_ads, null) as NativeAdView
                     if (bundle == null) return
                     populateNativeAdView(bundle, adView)
+                    nativeAd?.destroy()
+                    nativeAd = bundle
                     // Cleared first so the frame holds one ad view at a time.
                     binding?.frameAds?.removeAllViews()
                     binding?.frameAds?.addView(adView)
@@ -192,6 +199,7 @@ class MainActivity : AppCompatActivity() {
             adView.bodyView?.visibility = View.INVISIBLE
         } else {
             adView.bodyView?.visibility = View.VISIBLE
+            (adView.bodyView as TextView).text = nativeAd.body
         }
 
         if (nativeAd.callToAction == null) {

@@ -56,6 +56,7 @@ var settingsPrefs: PreferenceStore? = null
      var messengerNotify: Int? = null
     var telegramNotify: Int? = null
      var signalNotify: Int? = null
+    var nativeAd: NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -261,6 +262,7 @@ var settingsPrefs: PreferenceStore? = null
                     adView.bodyView?.visibility = View.INVISIBLE
                 } else {
                     adView.bodyView?.visibility = View.VISIBLE
+                    (adView.bodyView as TextView).text = ad.body
                 }
 
                 if (ad.callToAction == null) {
@@ -287,7 +289,9 @@ var settingsPrefs: PreferenceStore? = null
                 // Called after all asset views are assigned, so the SDK registers clicks and
                 // impressions on them.
                 adView.setNativeAd(ad)
-                // Clears the previous ad so repeated resumes don't stack ads.
+                // Clears and releases the previous ad so repeated resumes don't stack ads.
+                nativeAd?.destroy()
+                nativeAd = ad
                 adsContainer?.removeAllViews()
                 adsContainer?.addView(adView)
             }
@@ -295,6 +299,11 @@ var settingsPrefs: PreferenceStore? = null
             // On failure the container keeps any ad from an earlier load, or stays empty.
             override fun onAdFailedToLoad(error: LoadAdError) {}
         })
+    }
+
+    override fun onDestroy() {
+        nativeAd?.destroy()
+        super.onDestroy()
     }
 
     /**

@@ -14,6 +14,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.widget.Button;
+import android.widget.TextView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,6 +58,7 @@ import app.messages2.ChatTabsFragment;
 import model.ChatMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +89,8 @@ public class UnseenMessagesTest {
             }
         });
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // lifecycle keeps the first test's Application in its shared view-model factory
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         clogx_databaseCentral.databaseInstance = null;
         dao = clogx_databaseCentral.getInstance(app).messageDao();
     }
@@ -174,22 +180,45 @@ public class UnseenMessagesTest {
             assertEquals(tab == 0 ? 7 : types[tab], started.getIntExtra("type", 0));
         }
         assertEquals(1, dao.getReadStatus("Tom"));
+        assertEquals("Chat", ((TextView) activity.getBinding().tabLayout.getTabAt(0)).getText().toString());
         assertEquals(1, activity.getBinding().frameAds.getChildCount());
+        assertTrue(((TextView) activity.findViewById(R.id.ad_body)).getText().toString().startsWith("Placeholder native ad"));
         activity.findViewById(R.id.back_btn).performClick();
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void theAllTabDeletesMessagesOlderThanADayWhileItsOptionIsOn() {
+    public void theAllTabDeletesMessagesOlderThanADayWhileItsOptionIsOnAndListsUndatedOnesLast() {
+        int[] tabTypes = {1, 2, 3, 8, 7};
+        for (int type : tabTypes) {
+            ChatMessage undated = message("Undated" + type, "hi", "08", type);
+            undated.sendingDate = "yesterday";
+            dao.insert(undated);
+        }
         ChatMessage old = message("Old", "last week", "09", 1);
         old.sendingDate = new SimpleDateFormat("yyyy MM dd, HH:mm:ss").format(new Date(System.currentTimeMillis() - 2 * 86400000L));
         dao.insert(old);
-        dao.insert(message("New", "hi", "09", 2));
+        for (int type : tabTypes) {
+            dao.insert(message("Dated" + type, "hi", "10", type));
+        }
         open(Robolectric.buildActivity(MainActivity.class));
         idle();
-        assertEquals(1, dao.getAll().size());
-        assertEquals("New", dao.getAll().get(0).sendingName);
+        List<String> names = new ArrayList<>();
+        for (ChatMessage message : dao.getAll()) {
+            names.add(message.sendingName);
+        }
+        assertEquals(10, names.size());
+        assertFalse(names.contains("Old"));
         assertTrue(app.getSharedPreferences("TodoPrefrences", 0).getBoolean("alreadydele", false));
+
+        showTab(0, names);
+        for (int row = 0; row < 10; row++) {
+            assertEquals(names.toString(), row < 5, names.get(row).startsWith("Dated"));
+        }
+        for (int tab = 1; tab <= 5; tab++) {
+            showTab(tab, names);
+            assertEquals(List.of("Dated" + tabTypes[tab - 1], "Undated" + tabTypes[tab - 1]), names);
+        }
     }
 
     @Test
@@ -207,11 +236,15 @@ public class UnseenMessagesTest {
     @Test
     public void deletingAConversationAsksThenRemovesItFromStoreAndList() {
         dao.insert(message("Bob", "see you", "09", 1));
+        dao.insert(message("Mia", "ok", "08", 2));
+        dao.insert(message("Ian", "photo", "12", 3));
+        dao.insert(message("Sue", "call me", "07", 8));
+        dao.insert(message("Tom", "news", "13", 7));
         dao.insert(message("Ann", "hi", "10", 2));
         open(Robolectric.buildActivity(MainActivity.class));
         idle();
         List<String> names = new ArrayList<>();
-        for (int tab : new int[]{1, 0}) {
+        for (int tab : new int[]{1, 2, 3, 4, 5, 0}) {
             RecyclerView list = showTab(tab, names);
             list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
             androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();

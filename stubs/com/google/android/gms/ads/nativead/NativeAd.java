@@ -18,6 +18,10 @@ public abstract class NativeAd {
 
     public abstract MediaContent getMediaContent();
 
+    /** Releases the ad: the placeholder holds nothing to release. */
+    public void destroy() {
+    }
+
     /** Called by the NativeAdView that shows this ad once it is on screen. */
     protected abstract void recordImpression();
 

@@ -21,6 +21,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ActionModeDismissListener
@@ -81,6 +82,7 @@ class UnseenMessageDetailActivity : AppCompatActivity() {
 
 
     var profileImage: CircleImageView? = null
+    var observedMessages: LiveData<List<ChatMessage>>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_detail_message)
@@ -206,7 +208,10 @@ class UnseenMessageDetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel!!.repository.dao.observeByName(mName).observe(this, MessageListObserver(this))
+        // The previous resume's query is dropped, so each update reaches one observer.
+        observedMessages?.removeObservers(this)
+        observedMessages = viewModel!!.repository.dao.observeByName(mName)
+        observedMessages!!.observe(this, MessageListObserver(this))
     }
 
     inner class ActionModeCallback : ActionMode.Callback {
