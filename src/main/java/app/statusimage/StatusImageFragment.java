@@ -262,10 +262,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                                     }
                                     i += 1;
                                 }
-                            } else {
-                                // Listing failed: return without updating the views.
-                                return w9.g_2.a;
                             }
+                            // A failed listing adds no entries; the update below shows the empty
+                            // state.
                         }
                         catch (NullPointerException e) {
                             e.printStackTrace();
@@ -492,7 +491,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     lp.c(emptyView);
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(0);
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {

@@ -223,9 +223,9 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                   try {
                      Log.e("current_path", "Path is Exists =============");
                      File[] files = statusDir.listFiles();
-                     // without a listing the screen is not updated
+                     // without a listing no entries are added, and the update shows the empty state
                      if (files == null) {
-                        return w9.g_2.a;
+                        files = new File[0];
                      }
 
                      for (int i = 0; i < files.length; i++) {
@@ -235,9 +235,8 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                         if (new File(filePath).exists()) {
                            String fileName = files[i].getName();
                            lp.f(fileName, "filename1");
-                           // Only the lowercase .mp4 suffix is tested here, while the tree branch
-                           // also accepts .MP4.
-                           if (StringUtils.endsWith(fileName, ".mp4")) {
+                           // Both .mp4 and .MP4 are accepted, as in the tree branch.
+                           if (StringUtils.endsWith(fileName, ".mp4") || StringUtils.endsWith(fileName, ".MP4")) {
                               // A file: URI, which the player plays and the save button opens.
                               Uri uri = Uri.fromFile(new File(pathHolder.value + files[i].getName()));
                               lp.f(uri, "parse(path + files[i].name)");

@@ -82,7 +82,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
             binding = this.fragment.binding;
             TextView messageView = binding == null ? null : (TextView) binding.messageText;
             if (messageView != null) {
-               // 0 is View.VISIBLE. The message is the only view shown for an empty result.
+               // 0 is View.VISIBLE. The message is shown with the empty state for an empty result.
                messageView.setVisibility(0);
             }
 
@@ -95,9 +95,8 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
                emptyLayout = null;
             }
             lp.c(emptyLayout);
-            // 8 is View.GONE. On this path the empty-state layout stays hidden even when no items
-            // were found.
-            emptyLayout.setVisibility(8);
+            // 0 is View.VISIBLE: the empty-state layout is shown when no items were found.
+            emptyLayout.setVisibility(0);
 
             binding = this.fragment.binding;
             RelativeLayout loadingLayout = null;

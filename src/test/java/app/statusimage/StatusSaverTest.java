@@ -198,11 +198,25 @@ public class StatusSaverTest {
     }
 
     @Test
-    public void emptyStatusesFolderShowsTheMessageAndEmptyView() throws Exception {
+    public void emptyOrUnlistableStatusesFolderShowsTheMessageAndEmptyView() throws Exception {
         installDocumentsProvider();
         statusFiles(new File(storage.getRoot(), STATUSES));
-        StatusSaverMainActivity activity = openSaver();
+        assertEmptyState(openSaver());
 
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
+        try {
+            // the legacy path is there but is no folder, so listing it fails
+            File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+            assertTrue(statuses.getParentFile().mkdirs());
+            assertTrue(statuses.createNewFile());
+            assertEmptyState(openSaver());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
+    private static void assertEmptyState(StatusSaverMainActivity activity) {
         for (Class<? extends Fragment> type : java.util.Arrays.asList(StatusImageFragment.class, StatusVideoFragment.class)) {
             View view = tab(activity, type).getView();
             TextView message = view.findViewById(R.id.messageText);

@@ -57,7 +57,7 @@ public final class SaveImageClickListener implements View.OnClickListener
                 File externalFilesDir = activity.getExternalFilesDir(null);
                 // The target folder is "Unseen Status Saver" under the app's external files
                 // directory. The path is rebuilt and stored on every click.
-                activity.saveFolderPath = sb.append(externalFilesDir != null ? externalFilesDir.getAbsolutePath() : null).append("/Unseen Status Saver/").toString();
+                activity.saveFolderPath = externalFilesDir != null ? sb.append(externalFilesDir.getAbsolutePath()).append("/Unseen Status Saver/").toString() : null;
                 String folderPath = activity.saveFolderPath;
                 // Stops quietly when no folder path could be formed.
                 if (folderPath == null) {
@@ -93,6 +93,7 @@ public final class SaveImageClickListener implements View.OnClickListener
                         input.close();
                         return;
                     }
+                    input.close();
                     Toast.makeText(activity, "Already Saved", 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -55,8 +55,9 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
                     StringBuilder s = new StringBuilder();
                     File t = imageActivity.getExternalFilesDir(null);
                     // Built from the external files dir plus the folder name. getExternalFilesDir
-                    // can return null when storage is unavailable, hence the null check below.
-                    imageActivity.saveFolderPath = s.append(t != null ? t.getAbsolutePath() : null).append("/Unseen Status Saver/").toString();
+                    // can return null when storage is unavailable; the path is then null and the
+                    // check below skips the save.
+                    imageActivity.saveFolderPath = t != null ? s.append(t.getAbsolutePath()).append("/Unseen Status Saver/").toString() : null;
                     String folderPath = imageActivity.saveFolderPath;
                     if (!(folderPath == null)) {
                         File folder = new File(folderPath);
@@ -86,6 +87,7 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
                                 fileOutputStream.close();
                                 inputStream.close();
                             } else {
+                                inputStream.close();
                                 Toast.makeText(imageActivity, "Already Saved", 0).show();
                             }
                         } catch (Exception e2) {
