@@ -11,11 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 import framework.FrameworkSQLiteDatabase;
-import g1.t_2;
 import sqlite.SupportSQLiteDatabase;
 import sqlite.SupportSQLiteOpenHelper;
 
-public abstract class RoomDatabase extends t_2 {
+public abstract class RoomDatabase extends androidx.room.RoomDatabase {
     /** The open database, set by the open callback. */
     public volatile SupportSQLiteDatabase a;
 

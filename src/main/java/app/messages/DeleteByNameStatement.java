@@ -1,18 +1,18 @@
 package app.messages;
 
-import g1.t_2;
-import g1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * LIKE on the name, so wildcards apply and ASCII case is ignored.
  */
-public final class DeleteByNameStatement extends z {
-    public DeleteByNameStatement(final t_2 db) {
+public final class DeleteByNameStatement extends SharedSQLiteStatement {
+    public DeleteByNameStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "delete from all_messages_model where sending_name like ?";
     }
 }

@@ -1,18 +1,18 @@
 package app.messages;
 
-import g1.t_2;
-import g1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * LIKE makes % and _ wildcards and ignores ASCII letter case.
  */
-public final class DeleteByTextStatement extends z {
-    public DeleteByTextStatement(final t_2 db) {
+public final class DeleteByTextStatement extends SharedSQLiteStatement {
+    public DeleteByTextStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "delete from all_messages_model where sending_text like ?";
     }
 }

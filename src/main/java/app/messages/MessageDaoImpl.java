@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import g1.t_2;
-import g1.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import i1.b_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.ChatMessage;
 
@@ -23,7 +23,7 @@ import model.ChatMessage;
  * names such as "sendind_date" and "setDelet" must match the table exactly as spelled.
  */
 public final class MessageDaoImpl implements MessageDao {
-    public final t_2 database;
+    public final RoomDatabase database;
 
     public final MessageInsertAdapter insertAdapter;
 
@@ -39,7 +39,7 @@ public final class MessageDaoImpl implements MessageDao {
      * Each statement holder is built once per instance and is shared by every later call on this
      * object.
      */
-    public MessageDaoImpl(final t_2 database) {
+    public MessageDaoImpl(final RoomDatabase database) {
         this.database = database;
         insertAdapter = new MessageInsertAdapter(database);
         new AtomicBoolean(false);
@@ -52,18 +52,18 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     /**
-     * INSERT OR REPLACE means a row with an existing id is replaced, not rejected. o() is reached
-     * only when f() returns normally, while k() runs on every path.
+     * INSERT OR REPLACE means a row with an existing id is replaced, not rejected. setTransactionSuccessful() is reached
+     * only when insert() returns normally, while endTransaction() runs on every path.
      */
     @Override
     public void insert(final ChatMessage message) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.f(message);
-            database.o();
+            insertAdapter.insert(message);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -71,27 +71,27 @@ public final class MessageDaoImpl implements MessageDao {
     public LiveData<List<ChatMessage>> observeAll() {
         // There is no ORDER BY, so SQLite fixes no order for this list. getAll sorts by
         // sending_time instead.
-        final v_2 _statement = v_2.p("select * from all_messages_model",0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from all_messages_model",0);
         // The table array names what the query reads. Keep it in step with the SQL if the query
         // changes.
-        return database.e.c(new String[]{"all_messages_model"}, new Callable<List<ChatMessage>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"all_messages_model"}, false, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfSendingText = b_2.a(_cursor, "sending_text");
-                    final int _cursorIndexOfUserColor = b_2.a(_cursor, "user_color");
-                    final int _cursorIndexOfSendingNumber = b_2.a(_cursor, "sending_number");
-                    final int _cursorIndexOfSendindDate = b_2.a(_cursor, "sendind_date");
-                    final int _cursorIndexOfSendingTime = b_2.a(_cursor, "sending_time");
-                    final int _cursorIndexOfSendingName = b_2.a(_cursor, "sending_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSendingText = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_text");
+                    final int _cursorIndexOfUserColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_color");
+                    final int _cursorIndexOfSendingNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_number");
+                    final int _cursorIndexOfSendindDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendind_date");
+                    final int _cursorIndexOfSendingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_time");
+                    final int _cursorIndexOfSendingName = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_name");
                     // isRead is read as a plain int with no null check, unlike the text columns
                     // above.
-                    final int _cursorIndexOfIsRead = b_2.a(_cursor, "isRead");
-                    final int _cursorIndexOfSetDelet = b_2.a(_cursor, "setDelet");
-                    final int _cursorIndexOfBytIcon = b_2.a(_cursor, "byt_icon");
-                    final int _cursorIndexOfAppType = b_2.a(_cursor, "appType");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfSetDelet = CursorUtil.getColumnIndexOrThrow(_cursor, "setDelet");
+                    final int _cursorIndexOfBytIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "byt_icon");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ChatMessage _item;
@@ -166,7 +166,7 @@ public final class MessageDaoImpl implements MessageDao {
             // inside call().
             @Override
             public final void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -177,29 +177,29 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public LiveData<List<ChatMessage>> observeByName(final String name) {
-        final v_2 _statement = v_2.p("select * from all_messages_model WHERE sending_name = ?",1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from all_messages_model WHERE sending_name = ?",1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        return database.e.c(new String[]{"all_messages_model"}, new Callable<List<ChatMessage>>() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"all_messages_model"}, false, new Callable<List<ChatMessage>>() {
             @Override
             public List<ChatMessage> call() {
-                final Cursor _cursor = database.n(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
-                    final int _cursorIndexOfId = b_2.a(_cursor, "id");
-                    final int _cursorIndexOfSendingText = b_2.a(_cursor, "sending_text");
-                    final int _cursorIndexOfUserColor = b_2.a(_cursor, "user_color");
-                    final int _cursorIndexOfSendingNumber = b_2.a(_cursor, "sending_number");
-                    final int _cursorIndexOfSendindDate = b_2.a(_cursor, "sendind_date");
-                    final int _cursorIndexOfSendingTime = b_2.a(_cursor, "sending_time");
-                    final int _cursorIndexOfSendingName = b_2.a(_cursor, "sending_name");
-                    final int _cursorIndexOfIsRead = b_2.a(_cursor, "isRead");
-                    final int _cursorIndexOfSetDelet = b_2.a(_cursor, "setDelet");
-                    final int _cursorIndexOfBytIcon = b_2.a(_cursor, "byt_icon");
-                    final int _cursorIndexOfAppType = b_2.a(_cursor, "appType");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSendingText = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_text");
+                    final int _cursorIndexOfUserColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_color");
+                    final int _cursorIndexOfSendingNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_number");
+                    final int _cursorIndexOfSendindDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendind_date");
+                    final int _cursorIndexOfSendingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_time");
+                    final int _cursorIndexOfSendingName = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_name");
+                    final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+                    final int _cursorIndexOfSetDelet = CursorUtil.getColumnIndexOrThrow(_cursor, "setDelet");
+                    final int _cursorIndexOfBytIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "byt_icon");
+                    final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
                     final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final ChatMessage _item;
@@ -266,7 +266,7 @@ public final class MessageDaoImpl implements MessageDao {
 
             @Override
             public final void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -278,15 +278,15 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public String getNumberByName(final String name) {
-        final v_2 _statement = v_2.p("select sending_number from all_messages_model where sending_name = ?",1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sending_number from all_messages_model where sending_name = ?",1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -302,7 +302,7 @@ public final class MessageDaoImpl implements MessageDao {
         } finally {
             _cursor.close();
             // Unlike the observers, this statement is used once, so it is released on every call.
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -312,15 +312,15 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public int getReadStatus(final String name) {
-        final v_2 _statement = v_2.p("select isRead from all_messages_model where sending_name = ?",1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select isRead from all_messages_model where sending_name = ?",1);
         int _argIndex = 1;
         if (name == null) {
-            _statement.y(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.o(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -331,7 +331,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -341,23 +341,23 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public void setReadStatus(final String name, final int isRead) {
-        database.b();
-        final f_2 _stmt = updateReadByNameStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateReadByNameStatement.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex, isRead);
+        _stmt.bindLong(_argIndex, isRead);
         _argIndex = 2;
         if (name == null) {
-            _stmt.y(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.o(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.u();
-            database.o();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            updateReadByNameStatement.d(_stmt);
+            database.endTransaction();
+            updateReadByNameStatement.release(_stmt);
         }
     }
 
@@ -367,23 +367,23 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public void markUnread(final String name) {
-        database.b();
-        final f_2 _stmt = updateReadStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateReadStatement.acquire();
         int _argIndex = 1;
-        _stmt.T(_argIndex,  0);
+        _stmt.bindLong(_argIndex,  0);
         _argIndex = 2;
         if (name == null) {
-            _stmt.y(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.o(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.u();
-            database.o();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            updateReadStatement.d(_stmt);
+            database.endTransaction();
+            updateReadStatement.release(_stmt);
         }
     }
 
@@ -393,22 +393,22 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public int deleteByText(final String text) {
-        database.b();
-        final f_2 _stmt = deleteByTextStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByTextStatement.acquire();
         int _argIndex = 1;
         if (text == null) {
-            _stmt.y(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.o(_argIndex, text);
+            _stmt.bindString(_argIndex, text);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            final int _result = _stmt.u();
-            database.o();
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.k();
-            deleteByTextStatement.d(_stmt);
+            database.endTransaction();
+            deleteByTextStatement.release(_stmt);
         }
     }
 
@@ -418,22 +418,22 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public int deleteByName(final String name) {
-        database.b();
-        final f_2 _stmt = deleteByNameStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByNameStatement.acquire();
         int _argIndex = 1;
         if (name == null) {
-            _stmt.y(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.o(_argIndex, name);
+            _stmt.bindString(_argIndex, name);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            final int _result = _stmt.u();
-            database.o();
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.k();
-            deleteByNameStatement.d(_stmt);
+            database.endTransaction();
+            deleteByNameStatement.release(_stmt);
         }
     }
 
@@ -443,21 +443,21 @@ public final class MessageDaoImpl implements MessageDao {
      */
     @Override
     public List<ChatMessage> getAll() {
-        final v_2 _statement = v_2.p("select * from all_messages_model ORDER BY sending_time ASC",0);
-        database.b();
-        final Cursor _cursor = database.n(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from all_messages_model ORDER BY sending_time ASC",0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = database.query(_statement);
         try {
-            final int _cursorIndexOfId = b_2.a(_cursor, "id");
-            final int _cursorIndexOfSendingText = b_2.a(_cursor, "sending_text");
-            final int _cursorIndexOfUserColor = b_2.a(_cursor, "user_color");
-            final int _cursorIndexOfSendingNumber = b_2.a(_cursor, "sending_number");
-            final int _cursorIndexOfSendindDate = b_2.a(_cursor, "sendind_date");
-            final int _cursorIndexOfSendingTime = b_2.a(_cursor, "sending_time");
-            final int _cursorIndexOfSendingName = b_2.a(_cursor, "sending_name");
-            final int _cursorIndexOfIsRead = b_2.a(_cursor, "isRead");
-            final int _cursorIndexOfSetDelet = b_2.a(_cursor, "setDelet");
-            final int _cursorIndexOfBytIcon = b_2.a(_cursor, "byt_icon");
-            final int _cursorIndexOfAppType = b_2.a(_cursor, "appType");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSendingText = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_text");
+            final int _cursorIndexOfUserColor = CursorUtil.getColumnIndexOrThrow(_cursor, "user_color");
+            final int _cursorIndexOfSendingNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_number");
+            final int _cursorIndexOfSendindDate = CursorUtil.getColumnIndexOrThrow(_cursor, "sendind_date");
+            final int _cursorIndexOfSendingTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_time");
+            final int _cursorIndexOfSendingName = CursorUtil.getColumnIndexOrThrow(_cursor, "sending_name");
+            final int _cursorIndexOfIsRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isRead");
+            final int _cursorIndexOfSetDelet = CursorUtil.getColumnIndexOrThrow(_cursor, "setDelet");
+            final int _cursorIndexOfBytIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "byt_icon");
+            final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
             final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final ChatMessage _item;
@@ -519,7 +519,7 @@ public final class MessageDaoImpl implements MessageDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 }

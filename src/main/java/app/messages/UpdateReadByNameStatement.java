@@ -1,18 +1,18 @@
 package app.messages;
 
-import g1.t_2;
-import g1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Binds isRead first, then the exact sending_name to match.
  */
-public final class UpdateReadByNameStatement extends z {
-    public UpdateReadByNameStatement(final t_2 db) {
+public final class UpdateReadByNameStatement extends SharedSQLiteStatement {
+    public UpdateReadByNameStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE all_messages_model SET isRead = ? WHERE sending_name = ?";
     }
 }

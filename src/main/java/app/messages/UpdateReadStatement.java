@@ -1,18 +1,18 @@
 package app.messages;
 
-import g1.t_2;
-import g1.z;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Same SQL as UpdateReadByNameStatement; markUnread binds isRead 0 through it.
  */
-public final class UpdateReadStatement extends z {
-    public UpdateReadStatement(final t_2 db) {
+public final class UpdateReadStatement extends SharedSQLiteStatement {
+    public UpdateReadStatement(final RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE all_messages_model SET isRead = ? WHERE sending_name = ?";
     }
 }
