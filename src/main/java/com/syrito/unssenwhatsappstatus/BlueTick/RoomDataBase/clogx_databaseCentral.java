@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.messages.MessageDao;
 
-import room.Room;
-import room.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class clogx_databaseCentral extends RoomDatabase {
     public abstract MessageDao messageDao();
@@ -22,9 +22,8 @@ public abstract class clogx_databaseCentral extends RoomDatabase {
     public static clogx_databaseCentral getInstance(Context context) {
         if (databaseInstance == null) {
             RoomDatabase.Builder<clogx_databaseCentral> builder = Room.databaseBuilder(context, clogx_databaseCentral.class, "all_messages_model");
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
             databaseInstance = builder.build();
         }
         return databaseInstance;

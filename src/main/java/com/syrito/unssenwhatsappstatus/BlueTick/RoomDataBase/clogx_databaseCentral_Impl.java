@@ -2,23 +2,21 @@ package com.syrito.unssenwhatsappstatus.BlueTick.RoomDataBase;
 
 import android.content.Context;
 
-import framework.FrameworkSQLiteDatabase;
-
 import app.messages.MessageDao;
 import app.messages.MessageDaoImpl;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,67 +40,66 @@ public final class clogx_databaseCentral_Impl extends clogx_databaseCentral {
         // below.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(final SupportSQLiteDatabase _db) {
-                final FrameworkSQLiteDatabase _frameworkDb = (FrameworkSQLiteDatabase) _db;
+            public void createAllTables(final SupportSQLiteDatabase _db) {
                 // Only id, isRead, setDelet and appType are NOT NULL; the column flags in the
                 // validation map must match exactly.
-                _frameworkDb.n("CREATE TABLE IF NOT EXISTS `all_messages_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sending_text` TEXT, `user_color` TEXT, `sending_number` TEXT, `sendind_date` TEXT, `sending_time` TEXT, `sending_name` TEXT, `isRead` INTEGER NOT NULL, `setDelet` INTEGER NOT NULL, `byt_icon` BLOB, `appType` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `all_messages_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sending_text` TEXT, `user_color` TEXT, `sending_number` TEXT, `sendind_date` TEXT, `sending_time` TEXT, `sending_name` TEXT, `isRead` INTEGER NOT NULL, `setDelet` INTEGER NOT NULL, `byt_icon` BLOB, `appType` INTEGER NOT NULL)");
                 // The index covers every column except appType, in this order; the Index entry in
                 // the validation must repeat the same names and order.
-                _frameworkDb.n("CREATE INDEX IF NOT EXISTS `index_all_messages_model_id_sending_text_sending_number_sendind_date_sending_time_sending_name_isRead_setDelet_byt_icon_user_color` ON `all_messages_model` (`id`, `sending_text`, `sending_number`, `sendind_date`, `sending_time`, `sending_name`, `isRead`, `setDelet`, `byt_icon`, `user_color`)");
-                _frameworkDb.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_all_messages_model_id_sending_text_sending_number_sendind_date_sending_time_sending_name_isRead_setDelet_byt_icon_user_color` ON `all_messages_model` (`id`, `sending_text`, `sending_number`, `sendind_date`, `sending_time`, `sending_name`, `isRead`, `setDelet`, `byt_icon`, `user_color`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the schema identity hash; if it differs from the hash given to
                 // RoomOpenHelper, opening reports a schema mismatch.
-                _frameworkDb.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f280ea6c25e91012f8d78f9daff8a22')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9f280ea6c25e91012f8d78f9daff8a22')");
             }
 
             @Override
-            public void b(final SupportSQLiteDatabase _db) {
-                ((FrameworkSQLiteDatabase) _db).n("DROP TABLE IF EXISTS `all_messages_model`");
-                if (clogx_databaseCentral_Impl.this.g != null) {
-                    int _size = clogx_databaseCentral_Impl.this.g.size();
+            public void dropAllTables(final SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `all_messages_model`");
+                if (clogx_databaseCentral_Impl.this.mCallbacks != null) {
+                    int _size = clogx_databaseCentral_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        Objects.requireNonNull(clogx_databaseCentral_Impl.this.g.get(_i));
+                        Objects.requireNonNull(clogx_databaseCentral_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c() {
-                if (clogx_databaseCentral_Impl.this.g != null) {
-                    int _size = clogx_databaseCentral_Impl.this.g.size();
+            public void onCreate(final SupportSQLiteDatabase _db) {
+                if (clogx_databaseCentral_Impl.this.mCallbacks != null) {
+                    int _size = clogx_databaseCentral_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        Objects.requireNonNull(clogx_databaseCentral_Impl.this.g.get(_i));
+                        Objects.requireNonNull(clogx_databaseCentral_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(final SupportSQLiteDatabase _db) {
-                // The opened database is stored on the instance before the callbacks in g are
+            public void onOpen(final SupportSQLiteDatabase _db) {
+                // The opened database is stored on the instance before the callbacks in mCallbacks are
                 // given it.
-                clogx_databaseCentral_Impl.this.a = _db;
-                clogx_databaseCentral_Impl.this.l(_db);
-                if (clogx_databaseCentral_Impl.this.g != null) {
-                    int _size = clogx_databaseCentral_Impl.this.g.size();
+                clogx_databaseCentral_Impl.this.mDatabase = _db;
+                clogx_databaseCentral_Impl.this.internalInitInvalidationTracker(_db);
+                if (clogx_databaseCentral_Impl.this.mCallbacks != null) {
+                    int _size = clogx_databaseCentral_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        clogx_databaseCentral_Impl.this.g.get(_i).a(_db);
+                        clogx_databaseCentral_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e() {
+            public void onPostMigrate(final SupportSQLiteDatabase _db) {
 
             }
 
             @Override
-            public void f(final SupportSQLiteDatabase _db) {
+            public void onPreMigrate(final SupportSQLiteDatabase _db) {
                 DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // Capacity 11 matches the eleven columns of the CREATE TABLE statement.
                 final HashMap<String, TableInfo.Column> _columnsAllMessagesModel = new HashMap<String, TableInfo.Column>(11);
                 // Arguments are name, type, not-null, primary-key position, default and origin; id
@@ -139,7 +136,7 @@ public final class clogx_databaseCentral_Impl extends clogx_databaseCentral {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
@@ -153,7 +150,12 @@ public final class clogx_databaseCentral_Impl extends clogx_databaseCentral {
     }
 
     @Override
-    public final List f() {
+    public void clearAllTables() {
+        throw new UnsupportedOperationException("the database class declares no table clearing");
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No migrations are registered.
         return Arrays.asList(new Migration[0]);
     }
