@@ -13,12 +13,12 @@ public final class RotationListener implements ViewTreeObserver.OnPreDrawListene
     @Override
     public final boolean onPreDraw() {
         FloatingActionButtonImpl impl = this.impl;
-        float rotation = impl.r.getRotation();
+        float rotation = impl.view.getRotation();
         // s() runs only when the rotation changed since the last frame. Returning true always lets
         // the draw go ahead.
-        if (impl.k != rotation) {
-            impl.k = rotation;
-            impl.s();
+        if (impl.rotation != rotation) {
+            impl.rotation = rotation;
+            impl.updateFromViewRotation();
         }
         return true;
     }

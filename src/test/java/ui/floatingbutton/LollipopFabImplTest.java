@@ -56,22 +56,22 @@ public class LollipopFabImplTest {
     public void elevationsBecomeTheButtonsStateListAnimator() {
         FloatingActionButton fab = button();
         LollipopFabImpl impl = new LollipopFabImpl(fab, new Delegate());
-        impl.l(6f, 8f, 12f);
+        impl.onElevationsChanged(6f, 8f, 12f);
         assertNotNull(impl.stateListAnimator);
         assertSame(impl.stateListAnimator, fab.getStateListAnimator());
         fab.refreshDrawableState();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(6f, impl.e(), 0f);
+        assertEquals(6f, impl.getElevation(), 0f);
 
         // an animator someone else set on the button stays
         StateListAnimator other = new StateListAnimator();
         fab.setStateListAnimator(other);
-        impl.l(2f, 2f, 2f);
+        impl.onElevationsChanged(2f, 2f, 2f);
         assertSame(other, fab.getStateListAnimator());
 
         fab.setRotation(45f);
         assertTrue(new RotationListener(impl).onPreDraw());
-        assertEquals(45f, impl.k, 0f);
+        assertEquals(45f, impl.rotation, 0f);
     }
 
     @Test
@@ -79,10 +79,10 @@ public class LollipopFabImplTest {
         Delegate delegate = new Delegate();
         delegate.compatPadding = true;
         LollipopFabImpl impl = new LollipopFabImpl(button(), delegate);
-        impl.l(6f, 8f, 12f);
+        impl.onElevationsChanged(6f, 8f, 12f);
         assertNotNull(delegate.padding);
         delegate.padding = null;
-        impl.j();
+        impl.onCompatShadowChanged();
         assertNotNull(delegate.padding);
     }
 }
