@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * Stands in for Material's package-private ViewOffsetBehavior: lays a child out with t(), then
- * keeps it shifted by a top/bottom offset through a ViewOffsetHelper; s() reads the offset, u()
- * sets it.
+ * Stands in for Material's package-private ViewOffsetBehavior: lays a child out with layoutChild(), then
+ * keeps it shifted by a top/bottom offset through a ViewOffsetHelper; getTopAndBottomOffset() reads the offset,
+ * setTopAndBottomOffset() sets it.
  */
 public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
     public ViewOffsetHelper viewOffsetHelper;
@@ -24,7 +24,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
-        t(parent, child, layoutDirection);
+        layoutChild(parent, child, layoutDirection);
         if (viewOffsetHelper == null) {
             viewOffsetHelper = new ViewOffsetHelper(child);
         }
@@ -39,17 +39,17 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
     }
 
     /** Lays the child out where the parent's own rules put it. */
-    public void t(CoordinatorLayout parent, V child, int layoutDirection) {
+    public void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         parent.onLayoutChild(child, layoutDirection);
     }
 
     /** The child's top/bottom offset. */
-    public int s() {
+    public int getTopAndBottomOffset() {
         return viewOffsetHelper != null ? viewOffsetHelper.topAndBottomOffset : 0;
     }
 
     /** Sets the child's top/bottom offset (before its first layout: at that layout). */
-    public void u(int offset) {
+    public void setTopAndBottomOffset(int offset) {
         if (viewOffsetHelper == null) {
             pendingTopAndBottomOffset = offset;
         } else {

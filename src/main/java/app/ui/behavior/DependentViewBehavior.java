@@ -68,7 +68,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
     }
 
     @Override
-    public final void t(CoordinatorLayout parent, View child, int layoutDirection) {
+    public final void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         View dependency = this.findDependency(parent.getDependencies(child));
         if (dependency != null) {
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();

@@ -127,7 +127,7 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
                         scroller = new OverScroller(child.getContext());
                     // Flings only along y, starting at the current offset, with the result kept
                     // between -getScrollRange and 0.
-                    scroller.fling(0, s(), 0, Math.round(yvel), 0, 0, -headerOffsetRange, 0);
+                    scroller.fling(0, getTopAndBottomOffset(), 0, Math.round(yvel), 0, 0, -headerOffsetRange, 0);
                     // If the fling has no distance to cover, it finishes right away instead of
                     // posting a runnable.
                     if (scroller.computeScrollOffset()) {
@@ -168,7 +168,7 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
     }
 
     public final int scrollBy(CoordinatorLayout coordinatorLayout, V header, int dy, int minOffset, int maxOffset) {
-        return setHeaderTopBottomOffset(coordinatorLayout, header, getTopAndBottomOffset() - dy, minOffset, maxOffset);
+        return setHeaderTopBottomOffset(coordinatorLayout, header, getTopBottomOffsetForScrollingSibling() - dy, minOffset, maxOffset);
     }
 
     public final int scrollToOffset(CoordinatorLayout coordinatorLayout, V header, int newOffset) {
@@ -183,14 +183,14 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
      * moved.
      */
     public int setHeaderTopBottomOffset(CoordinatorLayout parent, V header, int newOffset, int minOffset, int maxOffset) {
-        final int curOffset = s();
+        final int curOffset = getTopAndBottomOffset();
         int consumed = 0;
         if (minOffset != 0 && curOffset >= minOffset && curOffset <= maxOffset) {
             newOffset = MathUtils.clamp(newOffset, minOffset, maxOffset);
             if (curOffset != newOffset) {
                 int topBottomOffset = newOffset;
                 consumed = curOffset - newOffset;
-                u(topBottomOffset);
+                setTopAndBottomOffset(topBottomOffset);
             }
         }
         return consumed;
@@ -216,8 +216,8 @@ public abstract class FlingScrollBehavior<V extends View> extends ViewOffsetBeha
         return view.getHeight();
     }
 
-    public int getTopAndBottomOffset() {
-        return s();
+    public int getTopBottomOffsetForScrollingSibling() {
+        return getTopAndBottomOffset();
     }
 
     public final class FlingRunnable implements Runnable {
