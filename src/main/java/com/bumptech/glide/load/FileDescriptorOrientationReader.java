@@ -12,22 +12,22 @@ import java.io.IOException;
  * Reads orientation from a file descriptor; the pool supplies both the stream buffer and the
  * parser's scratch arrays.
  */
-public final class b_2 implements c_2.a_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class FileDescriptorOrientationReader implements ImageHeaderParsers.OrientationReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool arrayPool;
 
-    public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
-        this.a = rewinder;
-        this.b = arrayPool;
+    public FileDescriptorOrientationReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+        this.rewinder = rewinder;
+        this.arrayPool = arrayPool;
     }
 
-    public final int a(ImageHeaderParser parser) throws IOException {
+    public final int getOrientation(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream is = null;
         try {
             is =
                     new RecyclableBufferedInputStream(
-                            new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
-            return parser.getOrientation(is, b);
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+            return parser.getOrientation(is, arrayPool);
         } finally {
             if (is != null) {
                 // Close errors are dropped so they never replace the parser's result or exception.
@@ -38,7 +38,7 @@ public final class b_2 implements c_2.a_2 {
                 }
             }
             // Rewind even on failure, so the next parser again starts at the first byte.
-            a.rewindAndGet();
+            rewinder.rewindAndGet();
         }
     }
 }

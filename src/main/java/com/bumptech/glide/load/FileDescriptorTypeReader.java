@@ -12,21 +12,21 @@ import java.io.IOException;
  * Reads the image type from a file descriptor and leaves the descriptor rewound for whichever
  * parser or reader comes next.
  */
-public final class a_2 implements c_2.b_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class FileDescriptorTypeReader implements ImageHeaderParsers.TypeReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool arrayPool;
 
-    public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
-        this.a = rewinder;
-        this.b = arrayPool;
+    public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+        this.rewinder = rewinder;
+        this.arrayPool = arrayPool;
     }
 
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
         RecyclableBufferedInputStream is = null;
         try {
             is =
                     new RecyclableBufferedInputStream(
-                            new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
+                            new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
             return parser.getType(is);
         } finally {
             if (is != null) {
@@ -38,7 +38,7 @@ public final class a_2 implements c_2.b_2 {
             }
             // Rewind again even when the parser throws, so how far it read never shifts where the
             // next read starts.
-            a.rewindAndGet();
+            rewinder.rewindAndGet();
         }
     }
 }

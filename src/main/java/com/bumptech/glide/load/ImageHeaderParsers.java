@@ -11,9 +11,9 @@ import java.util.List;
  * Each helper tries parsers in list order and returns the first definite answer, so earlier
  * parsers take priority; an empty list gives -1 or UNKNOWN.
  */
-public final class c_2 {
+public final class ImageHeaderParsers {
 
-    public static int a(
+    public static int getOrientation(
             List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         // A null stream gives the same result as no parser recognizing the data.
@@ -44,7 +44,7 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType c(
+    public static ImageHeaderParser.ImageType getType(
             List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
             throws IOException {
         if (is == null) {
@@ -72,12 +72,12 @@ public final class c_2 {
     /**
      * No mark is needed here, because the callback rewinds the descriptor around each parser.
      */
-    public static int b(
-            List<ImageHeaderParser> parsers, a_2 callback) throws IOException {
+    public static int getOrientation(
+            List<ImageHeaderParser> parsers, OrientationReader callback) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = ((com.bumptech.glide.load.b_2) callback).a(parser);
+            int orientation = callback.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -85,12 +85,12 @@ public final class c_2 {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType d(
-            List<ImageHeaderParser> parsers, b_2 callback) throws IOException {
+    public static ImageHeaderParser.ImageType getType(
+            List<ImageHeaderParser> parsers, TypeReader callback) throws IOException {
         int size = parsers.size();
         for (int i = 0; i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) callback).a(parser);
+            ImageHeaderParser.ImageType type = callback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
@@ -98,9 +98,11 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface a_2 {
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
-    public interface b_2 {
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }

@@ -52,20 +52,20 @@ public class HeaderReadersTest {
 
     @Test
     public void streamReadersTellTypeAndOrientation() throws IOException {
-        assertEquals(ImageHeaderParser.ImageType.PNG, c_2.c(parsers, stream(PNG), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, c_2.c(parsers, stream(JPEG), pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, c_2.c(parsers, stream(TEXT), pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(6, c_2.a(parsers, stream(JPEG), pool));
-        assertEquals(-1, c_2.a(parsers, stream(PNG), pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, ImageHeaderParsers.getType(parsers, stream(PNG), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParsers.getType(parsers, stream(JPEG), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, stream(TEXT), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, null, pool));
+        assertEquals(6, ImageHeaderParsers.getOrientation(parsers, stream(JPEG), pool));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(parsers, stream(PNG), pool));
     }
 
     @Test
     public void descriptorReadersTellTypeAndOrientation() throws IOException {
         // a new descriptor per read: closing the stream closes a shared descriptor on the host JVM (not on Android)
-        assertEquals(ImageHeaderParser.ImageType.JPEG, c_2.d(parsers, new a_2(rewinder(JPEG), pool)));
-        assertEquals(6, c_2.b(parsers, new b_2(rewinder(JPEG), pool)));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, c_2.d(parsers, new a_2(rewinder(TEXT), pool)));
-        assertEquals(-1, c_2.b(parsers, new b_2(rewinder(TEXT), pool)));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, ImageHeaderParsers.getType(parsers, new FileDescriptorTypeReader(rewinder(JPEG), pool)));
+        assertEquals(6, ImageHeaderParsers.getOrientation(parsers, new FileDescriptorOrientationReader(rewinder(JPEG), pool)));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, new FileDescriptorTypeReader(rewinder(TEXT), pool)));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(parsers, new FileDescriptorOrientationReader(rewinder(TEXT), pool)));
     }
 }
