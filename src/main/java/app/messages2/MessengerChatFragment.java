@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.m_2;
-import androidx.lifecycle.g0;
-import androidx.lifecycle.s;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,14 +52,13 @@ public class MessengerChatFragment extends m_2 {
         View view = inflater.inflate(R.layout.fragment_messanger, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_messenger);
         this.emptyText = (TextView) view.findViewById(R.id.txt_waiting_messenger);
-        this.viewModel = (MessageViewModel) new g0(this).a(MessageViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         // Each non-null emission rebuilds the rows, the layout manager and the adapter from
         // scratch. A null emission is ignored and leaves the current rows shown.
-        this.viewModel.messages.observe(getViewLifecycleOwner(), new s() {
+        this.viewModel.messages.observe(getViewLifecycleOwner(), new Observer<List<ChatMessage>>() {
             @Override
-            public final void a(Object arColumns) {
+            public final void onChanged(List<ChatMessage> arColumnsIndex) {
 
-                List<ChatMessage> arColumnsIndex = (List) arColumns;
                 if (arColumnsIndex != null) {
                     MessengerChatFragment dbPresentersFragment = MessengerChatFragment.this;
                     // Cleared first so rows from earlier emissions do not pile up.
