@@ -1,6 +1,5 @@
 package app.messages2;
 
-import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.ChatAdapter;
@@ -18,18 +17,17 @@ public final class ChatDeleteHandler implements ChatAdapter.DeleteListener {
 
     @Override
     public void onMessageLongClick(ChatMessage e) {
-        b_2.a_2 alertDialogBuilder =
-                new b_2.a_2(fragment.q());
+        AlertDialog.Builder alertDialogBuilder =
+                new AlertDialog.Builder(fragment.q());
 
-        b_2.Params params = alertDialogBuilder.a;
-        params.f = "Are You sure you want to delete this Conversation";
-        params.k = true;
+        alertDialogBuilder.setMessage("Are You sure you want to delete this Conversation");
+        alertDialogBuilder.setCancelable(true);
         // The listener gets this handler so it can reach the fragment's view model, adapter and
         // list.
-        alertDialogBuilder.c("Yes", new DeleteConfirmListener(this, e));
-        alertDialogBuilder.b(CancelListener.INSTANCE);
+        alertDialogBuilder.setPositiveButton("Yes", new DeleteConfirmListener(this, e));
+        alertDialogBuilder.setNegativeButton("No", CancelListener.INSTANCE);
 
-        AlertDialog alertDialog = alertDialogBuilder.a();
+        AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
     }
 }

@@ -1,6 +1,6 @@
 package app.messages2;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.ChatAdapter;
 import model.ChatMessage;
@@ -10,14 +10,14 @@ public final class MessengerDeleteHandler implements ChatAdapter.DeleteListener 
 
     @Override
     public final void onMessageLongClick(ChatMessage chatMessage) {
-        b_2.a_2 builder = new b_2.a_2(this.fragment.q());
-        builder.a.f = "Are You sure you want to delete this Conversation";
-        builder.a.k = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.q());
+        builder.setMessage("Are You sure you want to delete this Conversation");
+        builder.setCancelable(true);
         // The "Yes" choice carries this exact message, so the key deleted is the one the row
         // requested.
-        builder.c("Yes", new MessengerDeleteListener(this, chatMessage));
-        builder.b(MessengerCancelListener.INSTANCE);
-        builder.a().show();
+        builder.setPositiveButton("Yes", new MessengerDeleteListener(this, chatMessage));
+        builder.setNegativeButton("No", MessengerCancelListener.INSTANCE);
+        builder.create().show();
     }
 
     public MessengerDeleteHandler(MessengerChatFragment dbPresentersFragment) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -52,14 +51,13 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 	@Override
 	public void onMessageLongClick(final ChatMessage message) {
 		ConversationFragment fragment = (ConversationFragment) target;
-		b_2.a_2 builder = new b_2.a_2(fragment.f0());
-		b_2.Params params = builder.a;
-		params.f = "Are You sure you want to delete this Conversation";
-		params.k = true;
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
+		builder.setMessage("Are You sure you want to delete this Conversation");
+		builder.setCancelable(true);
 		// The confirm button deletes the conversation. The other button only closes the dialog.
-		builder.c("Yes", new DeleteConversationListener(fragment, message));
-		builder.b(DismissConversationDialogListener.instance);
-		builder.a().show();
+		builder.setPositiveButton("Yes", new DeleteConversationListener(fragment, message));
+		builder.setNegativeButton("No", DismissConversationDialogListener.instance);
+		builder.create().show();
 	}
 
 	@Override

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import a6.lp;
 
-import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.ChatAdapter;
@@ -27,13 +26,12 @@ public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDelete
         AllMessagesFragment fragment = (AllMessagesFragment) this.target;
         int defaultCode = AllMessagesFragment.defaultCode;
         lp.g(fragment, "this$0");
-        b_2.a_2 builder = new b_2.a_2(fragment.f0());
-        b_2.Params p = builder.a;
-        p.f = "Are You sure you want to delete this Conversation";
-        p.k = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
+        builder.setMessage("Are You sure you want to delete this Conversation");
+        builder.setCancelable(true);
         // Only the "Yes" button carries the deletion, bound to the tapped model.
-        builder.c("Yes", new DeleteMessageListener(fragment, model));
-        builder.b(DismissDialogListener.instance);
-        builder.a().show();
+        builder.setPositiveButton("Yes", new DeleteMessageListener(fragment, model));
+        builder.setNegativeButton("No", DismissDialogListener.instance);
+        builder.create().show();
     }
 }
