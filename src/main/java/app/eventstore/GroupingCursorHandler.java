@@ -51,13 +51,13 @@ public final class GroupingCursorHandler implements EventDatabase.Function, Chat
         ChatListFragment chatListFragment = (ChatListFragment) this.owner;
         int zeroValue = ChatListFragment.ZERO_VALUE;
         Objects.requireNonNull(chatListFragment);
-        Intent intent = new Intent(chatListFragment.q(), UnseenMessageDetailActivity.class);
+        Intent intent = new Intent(chatListFragment.getActivity(), UnseenMessageDetailActivity.class);
         intent.putExtra("mName", chatMessage.sendingName);
         intent.putExtra("colorText", chatMessage.userColor);
         intent.putExtra("imageByte", chatMessage.iconBytes);
         // Type 8 marks this caller; MessageClickListener sends 7 for the same detail screen.
         intent.putExtra("type", 8);
         chatListFragment.viewModel.selectChat(chatMessage.sendingName);
-        chatListFragment.p0(intent);
+        chatListFragment.startActivity(intent);
     }
 }

@@ -44,7 +44,7 @@ public final class MessageClickListener implements ChatAdapter.ItemClickListener
         TelegramChatFragment telegramChatFragment = (TelegramChatFragment) this.owner;
         int defaultPosition = TelegramChatFragment.DEFAULT_POSITION;
         Objects.requireNonNull(telegramChatFragment);
-        Intent intent = new Intent(telegramChatFragment.q(), UnseenMessageDetailActivity.class);
+        Intent intent = new Intent(telegramChatFragment.getActivity(), UnseenMessageDetailActivity.class);
         intent.putExtra("mName", chatMessage.sendingName);
         intent.putExtra("colorText", chatMessage.userColor);
         intent.putExtra("imageByte", chatMessage.iconBytes);
@@ -52,6 +52,6 @@ public final class MessageClickListener implements ChatAdapter.ItemClickListener
         intent.putExtra("type", 7);
         // The chat is selected in the view model before the detail screen starts.
         telegramChatFragment.viewModel.selectChat(chatMessage.sendingName);
-        telegramChatFragment.p0(intent);
+        telegramChatFragment.startActivity(intent);
     }
 }

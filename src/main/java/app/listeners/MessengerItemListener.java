@@ -21,12 +21,12 @@ public final class MessengerItemListener implements ChatAdapter.ItemClickListene
 
     @Override
     public void onItemClick(View view, int position, ChatMessage message) {
-        Intent intent = new Intent(fragment.q(), UnseenMessageDetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), UnseenMessageDetailActivity.class);
         intent.putExtra("mName", message.sendingName);
         intent.putExtra("colorText", message.userColor);
         intent.putExtra("imageByte", message.iconBytes);
         intent.putExtra("type", 2);
         fragment.viewModel.selectChat(message.sendingName);
-        fragment.p0(intent);
+        fragment.startActivity(intent);
     }
 }

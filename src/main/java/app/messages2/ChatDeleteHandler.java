@@ -18,7 +18,7 @@ public final class ChatDeleteHandler implements ChatAdapter.DeleteListener {
     @Override
     public void onMessageLongClick(ChatMessage e) {
         AlertDialog.Builder alertDialogBuilder =
-                new AlertDialog.Builder(fragment.q());
+                new AlertDialog.Builder(fragment.getActivity());
 
         alertDialogBuilder.setMessage("Are You sure you want to delete this Conversation");
         alertDialogBuilder.setCancelable(true);

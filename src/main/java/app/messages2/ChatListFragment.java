@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -29,7 +29,7 @@ import viewmodels.MessageViewModel;
 /**
  * Lists messages with appType 8, one row per title, newest first.
  */
-public class ChatListFragment extends m_2 {
+public class ChatListFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public LinearLayout emptyView;
@@ -37,7 +37,7 @@ public class ChatListFragment extends m_2 {
     public MessageViewModel viewModel;
     public ArrayList<ChatMessage> conversations;
     /**
-     * Never filled here, so the adapter built from it in W shows no rows.
+     * Never filled here, so the adapter built from it in onViewCreated shows no rows.
      */
     public final ArrayList<ChatMessage> pendingConversations = new ArrayList<>();
     public static final int ZERO_VALUE = 0;
@@ -57,7 +57,7 @@ public class ChatListFragment extends m_2 {
             @Override
             public void onChanged(List<ChatMessage> models) {
                 if (models != null) {
-                    // conversations is created in K, which must run before the observer receives
+                    // conversations is created in onCreate, which must run before the observer receives
                     // data.
                     conversations.clear();
                     for (ChatMessage conversation : models) {
@@ -95,13 +95,13 @@ public class ChatListFragment extends m_2 {
                     Collections.sort(sortedChatMessage, new ChatDateComparator(fmt));
 
                     // A new layout manager and adapter are created on every change, replacing
-                    // those set in W.
+                    // those set in onViewCreated.
                     recyclerView.setHasFixedSize(true);
                     LinearLayoutManager linearLayoutManager =
-                            new LinearLayoutManager(q());
+                            new LinearLayoutManager(getActivity());
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    adapter = new ChatAdapter(q(), sortedChatMessage);
-                    // Clicks here go to GroupingCursorHandler, long presses to W's delete handler.
+                    adapter = new ChatAdapter(getActivity(), sortedChatMessage);
+                    // Clicks here go to GroupingCursorHandler, long presses to onViewCreated's delete handler.
                     adapter.itemClickListener = new GroupingCursorHandler(ChatListFragment.this);
                     adapter.deleteListener = new ChatDeleteHandler(ChatListFragment.this);
 
@@ -123,11 +123,10 @@ public class ChatListFragment extends m_2 {
     }
 
     @Override
-    public void W(View view) {
-        adapter = new ChatAdapter(q(), pendingConversations);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        adapter = new ChatAdapter(getActivity(), pendingConversations);
         recyclerView.setHasFixedSize(true);
-        q();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // This adapter ignores clicks but asks for confirmation before deleting.
@@ -136,18 +135,18 @@ public class ChatListFragment extends m_2 {
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Created here so the observer always has a list to clear.
         conversations = new ArrayList<>();
-        super.K(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void S() {
-        K = true;
+    public void onResume() {
+        super.onResume();
         // setting recyclers scroll state.
         try {
-            // Restores the position saved in R; if this throws, the LinearLayoutManager call is
+            // Restores the position saved in onPause; if this throws, the LinearLayoutManager call is
             // tried instead.
             if (recyclerView.getLayoutManager() != null)
                 recyclerView.getLayoutManager().scrollToPosition(scrollState);
@@ -159,15 +158,15 @@ public class ChatListFragment extends m_2 {
     }
 
     @Override
-    public void R() {
+    public void onPause() {
         // getting the recyclers scroll position.
         try {
-            // Saved here, restored in S.
+            // Saved here, restored in onResume.
             if (recyclerView.getLayoutManager() != null)
                 scrollState = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        K = true;
+        super.onPause();
     }
 }

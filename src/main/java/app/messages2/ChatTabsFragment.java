@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.messages3.AllMessagesFragment;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
  /**
   * Shows the per-app chat lists as swipeable pages with a tab strip.
   */
- public  class ChatTabsFragment extends m_2 {
+ public  class ChatTabsFragment extends Fragment {
 
     /**
      * Static: shared by all instances and replaced whenever a view is first built.
@@ -38,7 +37,7 @@ import java.util.ArrayList;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Context context = q().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
 
         // The view is built once and returned again on later calls, so pages and child fragments
         // are not recreated.
@@ -50,7 +49,7 @@ import java.util.ArrayList;
 
 
             viewPager =  rootView.findViewById(R.id.view_pager);
-            adapter = new TabsAdapter(s());
+            adapter = new TabsAdapter(getChildFragmentManager());
             // Insertion order fixes each page's position and tab title.
             adapter.addFragment(new AllMessagesFragment(), "ALL");
             adapter.addFragment(new ConversationFragment(), "WhatsApp");
@@ -88,14 +87,14 @@ import java.util.ArrayList;
     }
 
     @Override
-    public void S() {
-        K = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
      * Fragments and titles are parallel lists; index i of each describes the same page.
      */
-    public static final class TabsAdapter extends c0_2 {
+    public static final class TabsAdapter extends FragmentPagerAdapter {
         public final ArrayList<Fragment> fragments;
         public final ArrayList<String> titles;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Lists stored messages of one type, one row per key, sorted newest first, and rebuilds the list
  * on every emission.
  */
-public class InstaChatFragment extends m_2 {
+public class InstaChatFragment extends Fragment {
     public ArrayList<ChatMessage> messages;
     public static final int DEFAULT_POSITION = 0;
     public int scrollPosition;
@@ -44,12 +44,12 @@ public class InstaChatFragment extends m_2 {
     public MessageViewModel viewModel;
 
     /**
-     * Backs the placeholder adapter set up in W. Nothing in this class adds to it.
+     * Backs the placeholder adapter set up in onViewCreated. Nothing in this class adds to it.
      */
     public final ArrayList<ChatMessage> pendingMessages = new ArrayList<>();
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_insta, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_insta);
         this.emptyText = (TextView) view.findViewById(R.id.txt_waiting_insta);
@@ -82,12 +82,12 @@ public class InstaChatFragment extends m_2 {
                     // unshared.
                     ArrayList<ChatMessage> uniqueMessages = InstaChatFragment.this.clearListFromDuplicateFirstName(arrList, new SimpleDateFormat("yyyy MM dd',' HH:mm:ss"));
                     InstaChatFragment.this.recyclerView.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(InstaChatFragment.this.q());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(InstaChatFragment.this.getActivity());
                     InstaChatFragment.this.recyclerView.setLayoutManager(linearLayoutManager);
-                    InstaChatFragment.this.adapter = new ChatAdapter(InstaChatFragment.this.q(), uniqueMessages);
+                    InstaChatFragment.this.adapter = new ChatAdapter(InstaChatFragment.this.getActivity(), uniqueMessages);
                     ChatAdapter chatAdapter = InstaChatFragment.this.adapter;
                     dbPresentersFragment = InstaChatFragment.this;
-                    // The replacing adapter gets the click listener and W's delete listener.
+                    // The replacing adapter gets the click listener and onViewCreated's delete listener.
                     chatAdapter.itemClickListener = new InstaItemListener(dbPresentersFragment);
                     chatAdapter.deleteListener = new InstaDeleteHandler(dbPresentersFragment);
                     InstaChatFragment.this.recyclerView.setAdapter(InstaChatFragment.this.adapter);
@@ -106,8 +106,8 @@ public class InstaChatFragment extends m_2 {
     }
 
     @Override
-    public final void S() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         try {
             if (this.recyclerView.getLayoutManager() != null) {
                 // Any exception here falls back to the same position through the
@@ -123,10 +123,10 @@ public class InstaChatFragment extends m_2 {
     }
 
     @Override
-    public final void W(View view) {
-        this.adapter = new ChatAdapter(q(), this.pendingMessages);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.adapter = new ChatAdapter(getActivity(), this.pendingMessages);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setAdapter(this.adapter);
 
         this.adapter.deleteListener = new InstaDeleteHandler(this);
@@ -134,10 +134,10 @@ public class InstaChatFragment extends m_2 {
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The observer clears and fills this list, so it must exist before the first emission.
         this.messages = new ArrayList();
-        super.K(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // Keeps one message per key and sorts the result by date, newest first.
@@ -159,7 +159,7 @@ public class InstaChatFragment extends m_2 {
     }
 
     @Override
-    public final void R() {
+    public final void onPause() {
         try {
             if (this.recyclerView.getLayoutManager() != null) {
                 // If there is no layout manager or the call throws, the old value is kept. The
@@ -169,6 +169,6 @@ public class InstaChatFragment extends m_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        K = true;
+        super.onPause();
     }
 }

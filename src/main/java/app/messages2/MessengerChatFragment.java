@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Lists stored messages of one type, one row per key, sorted newest first, and rebuilds the list
  * on every emission.
  */
-public class MessengerChatFragment extends m_2 {
+public class MessengerChatFragment extends Fragment {
     public ArrayList<ChatMessage> messages;
     public static final int DEFAULT_POSITION = 0;
     public int scrollPosition;
@@ -43,12 +43,12 @@ public class MessengerChatFragment extends m_2 {
     public MessageViewModel viewModel;
 
     /**
-     * Backs the placeholder adapter set up in W. Nothing in this class adds to it.
+     * Backs the placeholder adapter set up in onViewCreated. Nothing in this class adds to it.
      */
     public final ArrayList<ChatMessage> pendingMessages = new ArrayList<>();
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_messanger, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_messenger);
         this.emptyText = (TextView) view.findViewById(R.id.txt_waiting_messenger);
@@ -86,12 +86,12 @@ public class MessengerChatFragment extends m_2 {
                     ArrayList<ChatMessage> uniqueMessages = MessengerChatFragment.this.clearListFromDuplicateFirstName(arrList, new SimpleDateFormat("yyyy MM dd',' HH:mm:ss"));
 
                     MessengerChatFragment.this.recyclerView.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MessengerChatFragment.this.q());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MessengerChatFragment.this.getActivity());
                     MessengerChatFragment.this.recyclerView.setLayoutManager(linearLayoutManager);
-                    MessengerChatFragment.this.adapter = new ChatAdapter(MessengerChatFragment.this.q(), uniqueMessages);
+                    MessengerChatFragment.this.adapter = new ChatAdapter(MessengerChatFragment.this.getActivity(), uniqueMessages);
                     ChatAdapter chatAdapter = MessengerChatFragment.this.adapter;
                     dbPresentersFragment = MessengerChatFragment.this;
-                    // The replacing adapter gets the click listener and W's delete listener.
+                    // The replacing adapter gets the click listener and onViewCreated's delete listener.
                     chatAdapter.itemClickListener = new MessengerItemListener(dbPresentersFragment);
                     chatAdapter.deleteListener = new MessengerDeleteHandler(dbPresentersFragment);
 
@@ -112,8 +112,8 @@ public class MessengerChatFragment extends m_2 {
 
 
     @Override
-    public final void S() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         try {
             if (this.recyclerView.getLayoutManager() != null) {
                 // Any exception here falls back to the same position through the
@@ -129,20 +129,20 @@ public class MessengerChatFragment extends m_2 {
     }
 
     @Override
-    public final void W(View view) {
-        this.adapter = new ChatAdapter(q(), this.pendingMessages);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.adapter = new ChatAdapter(getActivity(), this.pendingMessages);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new MessengerEmptyItemClickListener();
         this.adapter.deleteListener = new MessengerDeleteHandler(this);
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The observer clears and fills this list, so it must exist before the first emission.
         this.messages = new ArrayList();
-        super.K(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -165,7 +165,7 @@ public class MessengerChatFragment extends m_2 {
     }
 
     @Override
-    public final void R() {
+    public final void onPause() {
         try {
             if (this.recyclerView.getLayoutManager() != null) {
                 // If there is no layout manager or the call throws, the old value is kept. The
@@ -175,6 +175,6 @@ public class MessengerChatFragment extends m_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        K = true;
+        super.onPause();
     }
 }

@@ -10,7 +10,7 @@ public final class MessengerDeleteHandler implements ChatAdapter.DeleteListener 
 
     @Override
     public final void onMessageLongClick(ChatMessage chatMessage) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.q());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         builder.setMessage("Are You sure you want to delete this Conversation");
         builder.setCancelable(true);
         // The "Yes" choice carries this exact message, so the key deleted is the one the row

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Lists stored messages of one type, one row per key, and rebuilds the list on every emission from
  * the view model.
  */
-public class TelegramChatFragment extends m_2 {
+public class TelegramChatFragment extends Fragment {
     public static final int DEFAULT_POSITION = 0;
     public int scrollPosition;
     public RecyclerView recyclerView;
@@ -42,12 +42,12 @@ public class TelegramChatFragment extends m_2 {
 
     public ArrayList<ChatMessage> messages;
     /**
-     * Backs the placeholder adapter set up in W. Nothing in this class adds to it.
+     * Backs the placeholder adapter set up in onViewCreated. Nothing in this class adds to it.
      */
     public final ArrayList<ChatMessage> pendingMessages = new ArrayList<>();
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.codo_telegram_fragment, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_messenger);
         this.notFoundView = (LinearLayout) view.findViewById(R.id.not_found_messenger);
@@ -81,12 +81,12 @@ public class TelegramChatFragment extends m_2 {
                     // unshared.
                     ArrayList<ChatMessage> uniqueMessages = TelegramChatFragment.this.clearListFromDuplicateFirstName(arrList, new SimpleDateFormat("yyyy MM dd',' HH:mm:ss"));
                     TelegramChatFragment.this.recyclerView.setHasFixedSize(true);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TelegramChatFragment.this.q());
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TelegramChatFragment.this.getActivity());
                     TelegramChatFragment.this.recyclerView.setLayoutManager(linearLayoutManager);
-                    TelegramChatFragment.this.adapter = new ChatAdapter(TelegramChatFragment.this.q(), uniqueMessages);
+                    TelegramChatFragment.this.adapter = new ChatAdapter(TelegramChatFragment.this.getActivity(), uniqueMessages);
                     ChatAdapter chatAdapter = TelegramChatFragment.this.adapter;
                     dbPresentersFragment = TelegramChatFragment.this;
-                    // The replacing adapter gets the click listener and W's delete listener.
+                    // The replacing adapter gets the click listener and onViewCreated's delete listener.
                     chatAdapter.itemClickListener = new MessageClickListener(dbPresentersFragment);
                     chatAdapter.deleteListener = new TelegramDeleteHandler(dbPresentersFragment);
                     TelegramChatFragment.this.recyclerView.setAdapter(TelegramChatFragment.this.adapter);
@@ -106,8 +106,8 @@ public class TelegramChatFragment extends m_2 {
     }
 
     @Override
-    public final void S() {
-        K = true;
+    public final void onResume() {
+        super.onResume();
         try {
             if (this.recyclerView.getLayoutManager() != null) {
                 // Any exception here falls back to the same position through the
@@ -123,20 +123,20 @@ public class TelegramChatFragment extends m_2 {
     }
 
     @Override
-    public final void W(View view) {
-        this.adapter = new ChatAdapter(q(), this.pendingMessages);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.adapter = new ChatAdapter(getActivity(), this.pendingMessages);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(q()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setAdapter(this.adapter);
         this.adapter.itemClickListener = new TelegramEmptyItemClickListener();
         this.adapter.deleteListener = new TelegramDeleteHandler(this);
     }
 
     @Override
-    public final void K(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // The observer clears and fills this list, so it must exist before the first emission.
         this.messages = new ArrayList();
-        super.K(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // Keeps one message per key and sorts the result by date, newest first.
@@ -157,7 +157,7 @@ public class TelegramChatFragment extends m_2 {
     }
 
     @Override
-    public final void R() {
+    public final void onPause() {
         try {
             if (this.recyclerView.getLayoutManager() != null) {
                 // If there is no layout manager or the call throws, the old value is kept. The
@@ -167,6 +167,6 @@ public class TelegramChatFragment extends m_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        K = true;
+        super.onPause();
     }
 }

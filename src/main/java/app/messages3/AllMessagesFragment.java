@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -46,7 +46,7 @@ import viewmodels.MessageViewModel;
  * Lists one latest message per sender. Results from LoadMessagesTask come back through the
  * MessagesCallback methods.
  */
-public final class AllMessagesFragment extends m_2 implements MessagesCallback {
+public final class AllMessagesFragment extends Fragment implements MessagesCallback {
 	public static final int defaultCode = 0;
 	public RecyclerView recyclerView;
 	public ArrayList<ChatMessage> messages;
@@ -56,7 +56,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 	public ChatAdapter adapter;
 	public PreferenceStore prefs;
 	/**
-	 * Maps a view id to a found view. It is cleared in N() so views from a discarded layout are
+	 * Maps a view id to a found view. It is cleared in onDestroyView() so views from a discarded layout are
 	 * never returned.
 	 */
 	public LinkedHashMap viewCache;
@@ -139,15 +139,15 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 	}
 
 	@Override
-	public final void N() {
+	public final void onDestroyView() {
 		// Clears cached views so none from the old layout is handed to the next one.
-		K = true;
+		super.onDestroyView();
 		viewCache.clear();
 	}
 
 	@Override
-	public final void R() {
-		// Saves the list's scroll position for S() to restore. No layout manager exists until
+	public final void onPause() {
+		// Saves the list's scroll position for onResume() to restore. No layout manager exists until
 		// showMessages has run.
 		try {
 			RecyclerView recyclerView = this.recyclerView;
@@ -174,7 +174,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 			hasObservers = null;
 		}
 		Log.d("mainViewModelasd", builder.append(hasObservers).toString());
-		K = true;
+		super.onPause();
 	}
 
 	// Only the progress bar is looked up through this cache
@@ -184,7 +184,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 		View view = (View) viewCache.get(key);
 		// A miss returns null without caching, so a later call looks the view up again.
 		if (view == null) {
-			View root = M;
+			View root = getView();
 			if (root != null) {
 				view = root.findViewById(R.id.pb_chck);
 				if (view != null) {
@@ -199,12 +199,11 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 
 	public final void showMessages(ArrayList<ChatMessage> array) {
 		((ProgressBar) findCachedView(R.id.pb_chck)).setVisibility(8);
-		q();
-		LinearLayoutManager manager = new LinearLayoutManager(q());
+		LinearLayoutManager manager = new LinearLayoutManager(getActivity());
 		RecyclerView recyclerView = this.recyclerView;
 		lp.c(recyclerView);
 		recyclerView.setLayoutManager(manager);
-		FragmentActivity activity = q();
+		FragmentActivity activity = getActivity();
 		// A new adapter is built on every load and replaces the previous one at setAdapter.
 		ChatAdapter chatAdapter = new ChatAdapter(activity, array);
 		adapter = chatAdapter;
@@ -230,16 +229,16 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 	}
 
 	@Override
-	public final void K(Bundle bundle) {
+	public final void onCreate(Bundle bundle) {
 		// Runs before onCreateView, so prefs and messages are non-null there. PreferenceStore
-		// takes the host activity from q().
-		prefs = new PreferenceStore(q());
+		// takes the host activity from getActivity().
+		prefs = new PreferenceStore(getActivity());
 		messages = new ArrayList<>();
-		super.K(bundle);
+		super.onCreate(bundle);
 	}
 
 	@Override
-	public final void S() {
+	public final void onResume() {
 		try {
 			RecyclerView recyclerView = this.recyclerView;
 			lp.c(recyclerView);
@@ -248,7 +247,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 				lp.c(recyclerView1);
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
 				lp.c(layoutManager);
-				// Restores the position saved in R(). The catch repeats the same restore once.
+				// Restores the position saved in onPause(). The catch repeats the same restore once.
 				layoutManager.scrollToPosition(lastScrollPosition);
 			}
 		} catch (Exception e) {
@@ -263,7 +262,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 				layoutManager.scrollToPosition(lastScrollPosition);
 			}
 		}
-		K = true;
+		super.onResume();
 	}
 
 	@Override
@@ -298,7 +297,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 	@Override
 	public final void onDatabaseError() {
 		// Called when LoadMessagesTask is cancelled.
-		Toast.makeText(q(), "Database cannot be loaded", 0).show();
+		Toast.makeText(getActivity(), "Database cannot be loaded", 0).show();
 	}
 
 	// Keeps one message per sender and sorts them by date, newest first

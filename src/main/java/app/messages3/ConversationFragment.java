@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,18 +28,18 @@ import viewmodels.MessageViewModel;
 /**
  * The WhatsApp tab: stored messages of type 1, one row per sender (its latest message), newest first.
  */
-public class ConversationFragment extends m_2 {
+public class ConversationFragment extends Fragment {
     public RecyclerView recyclerView;
     public TextView emptyText;
     public ChatAdapter adapter;
     public MessageViewModel viewModel;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_whatsapp, container, false);
         recyclerView = view.findViewById(R.id.recycler_view_whatsapp);
         emptyText = view.findViewById(R.id.txt_waiting_whatsapp);
-        recyclerView.setLayoutManager(new LinearLayoutManager(f0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         viewModel = new ViewModelProvider(this).get(MessageViewModel.class);
         viewModel.messages.observe(getViewLifecycleOwner(), this::showConversations);
         return view;
@@ -54,15 +54,15 @@ public class ConversationFragment extends m_2 {
         }
         ArrayList<ChatMessage> rows = new ArrayList<>(latest.values());
         Collections.sort(rows, new MessageDateComparator(new SimpleDateFormat("yyyy MM dd',' HH:mm:ss")));
-        adapter = new ChatAdapter(f0(), rows);
+        adapter = new ChatAdapter(requireContext(), rows);
         adapter.itemClickListener = (view, position, message) -> {
-            Intent intent = new Intent(f0(), UnseenMessageDetailActivity.class);
+            Intent intent = new Intent(requireContext(), UnseenMessageDetailActivity.class);
             intent.putExtra("mName", message.sendingName);
             intent.putExtra("colorText", message.userColor);
             intent.putExtra("imageByte", message.iconBytes);
             intent.putExtra("type", 1);
             viewModel.selectChat(message.sendingName);
-            p0(intent);
+            startActivity(intent);
         };
         adapter.deleteListener = new MultiCallbackAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -51,7 +51,7 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 	@Override
 	public void onMessageLongClick(final ChatMessage message) {
 		ConversationFragment fragment = (ConversationFragment) target;
-		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
+		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 		builder.setMessage("Are You sure you want to delete this Conversation");
 		builder.setCancelable(true);
 		// The confirm button deletes the conversation. The other button only closes the dialog.

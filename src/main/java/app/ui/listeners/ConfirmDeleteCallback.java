@@ -26,7 +26,7 @@ public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDelete
         AllMessagesFragment fragment = (AllMessagesFragment) this.target;
         int defaultCode = AllMessagesFragment.defaultCode;
         lp.g(fragment, "this$0");
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.f0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setMessage("Are You sure you want to delete this Conversation");
         builder.setCancelable(true);
         // Only the "Yes" button carries the deletion, bound to the tapped model.
