@@ -57,9 +57,7 @@ public abstract class DependentViewBehavior extends ViewOffsetBehavior<View> {
                 int availableHeight = headerHeight + getDependencyHeight(dependency);
                 int usedHeight = dependency.getMeasuredHeight();
                 child.setTranslationY(0.0F);
-                // 1073741824 is MeasureSpec.EXACTLY, used for MATCH_PARENT, and -2147483648 is
-                // MeasureSpec.AT_MOST.
-                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight - usedHeight, childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT ? 1073741824 : -2147483648), heightUsed);
+                parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, View.MeasureSpec.makeMeasureSpec(availableHeight - usedHeight, childLpHeight == CoordinatorLayout.LayoutParams.MATCH_PARENT ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST), heightUsed);
                 return true;
             }
         }
