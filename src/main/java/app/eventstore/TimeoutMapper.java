@@ -24,6 +24,6 @@ public final class TimeoutMapper implements EventDatabase.Function, VersionCompo
 
     @Override
     public final String getInstallerName(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
+        return FirebaseCommonRegistrar.installerName((Context) obj);
     }
 }
