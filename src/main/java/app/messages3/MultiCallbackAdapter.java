@@ -18,13 +18,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.syrito.unssenwhatsappstatus.Permission.PermissionScopeStorageActivity;
 import com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R;
 
 import java.util.List;
 
-import m8.l0_2;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import org.json.JSONObject;
 
@@ -42,7 +43,7 @@ import app.purchases.PurchaseResponder;
  * Serves several callback interfaces. Each method casts target to the type it expects, so a target
  * of the wrong type fails with a ClassCastException.
  */
-public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, ActivityResultCallback, o6.f_2 {
+public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, ActivityResultCallback, OnSuccessListener {
 	public final Object target;
 
 	public MultiCallbackAdapter(Object target) {
@@ -128,18 +129,18 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 	}
 
 	@Override
-	public void c(final Object o) {
+	public void onSuccess(final Object o) {
 		FirebaseMessaging messaging = (FirebaseMessaging) target;
-		l0_2 subscriber = (l0_2) o;
-		if (messaging.g.b() && subscriber.h.a() != null) {
+		TopicsSubscriber subscriber = (TopicsSubscriber) o;
+		if (messaging.autoInit.isEnabled() && subscriber.store.getNextTopicOperation() != null) {
 			boolean syncRunning;
-			// The running flag is read under the subscriber's lock. g(0L) is called only when that
+			// The running flag is read under the subscriber's lock. syncWithDelaySecondsInternal(0L) is called only when that
 			// flag is false.
 			synchronized (subscriber) {
-				syncRunning = subscriber.g;
+				syncRunning = subscriber.syncScheduledOrRunning;
 			}
 			if (!syncRunning) {
-				subscriber.g(0L);
+				subscriber.syncWithDelaySecondsInternal(0L);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.billing.BillingManager;
-import m8.l0_2;
+import com.google.firebase.messaging.TopicsSubscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,21 +62,21 @@ public class BillingAndTopicSyncTest {
 
     @Test
     public void topicSyncRunsOnlyWhenEnabledAndNotAlreadySyncing() {
-        l0_2 subscriber = new l0_2();
-        subscriber.h.add("S!news");
-        new MultiCallbackAdapter(new FirebaseMessaging(false)).c(subscriber);
+        TopicsSubscriber subscriber = new TopicsSubscriber();
+        subscriber.store.addTopicOperation("S!news");
+        new MultiCallbackAdapter(new FirebaseMessaging(false)).onSuccess(subscriber);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(subscriber.subscribedTopics.isEmpty());
 
-        subscriber.g = true;
-        new MultiCallbackAdapter(new FirebaseMessaging(true)).c(subscriber);
+        subscriber.syncScheduledOrRunning = true;
+        new MultiCallbackAdapter(new FirebaseMessaging(true)).onSuccess(subscriber);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(subscriber.subscribedTopics.isEmpty());
 
-        subscriber.g = false;
-        new MultiCallbackAdapter(new FirebaseMessaging(true)).c(subscriber);
+        subscriber.syncScheduledOrRunning = false;
+        new MultiCallbackAdapter(new FirebaseMessaging(true)).onSuccess(subscriber);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("news"), List.copyOf(subscriber.subscribedTopics));
-        assertFalse(subscriber.g);
+        assertFalse(subscriber.syncScheduledOrRunning);
     }
 }

@@ -1,11 +1,12 @@
-// Stand-in: Firebase messaging's FirebaseMessaging; g is its auto-init setting, whose b() tells whether it is on.
+// Stand-in: Firebase messaging's FirebaseMessaging; autoInit is its auto-init setting, whose isEnabled() tells
+// whether it is on.
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
-    public final AutoInit g;
+    public final AutoInit autoInit;
 
     public FirebaseMessaging(boolean autoInitEnabled) {
-        this.g = new AutoInit(autoInitEnabled);
+        this.autoInit = new AutoInit(autoInitEnabled);
     }
 
     public static final class AutoInit {
@@ -15,7 +16,7 @@ public final class FirebaseMessaging {
             this.enabled = enabled;
         }
 
-        public synchronized boolean b() {
+        public synchronized boolean isEnabled() {
             return enabled;
         }
     }
