@@ -6,17 +6,16 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import q4.c_2;
-
 public final class b_2 extends NativeAd {
     public final String adUnitId;
-    private final c_2 adListener;
+    private final AdListener adListener;
     private boolean impressionRecorded;
 
-    public b_2(String adUnitId, c_2 adListener) {
+    public b_2(String adUnitId, AdListener adListener) {
         this.adUnitId = adUnitId;
         this.adListener = adListener;
     }
@@ -56,7 +55,7 @@ public final class b_2 extends NativeAd {
         if (!impressionRecorded) {
             impressionRecorded = true;
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdImpression();
             }
         }
     }

@@ -7,24 +7,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
 import x4.g0;
 
 public final class d_2 {
     private final String adUnitId;
     private final g0 loaderBuilder;
-    private final c_2 adListener;
+    private final AdListener adListener;
 
-    d_2(String adUnitId, g0 loaderBuilder, c_2 adListener) {
+    d_2(String adUnitId, g0 loaderBuilder, AdListener adListener) {
         this.adUnitId = adUnitId;
         this.loaderBuilder = loaderBuilder;
         this.adListener = adListener;
     }
 
-    public void a(request.AdRequest request) {
+    public void a(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {
-                    adListener.c(new j_2(1, "Invalid ad unit ID.", "com.google.android.gms.ads"));
+                    adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID.", "com.google.android.gms.ads"));
                 }
                 return;
             }
@@ -33,7 +37,7 @@ public final class d_2 {
                 loaderBuilder.nativeAdListener.listener.onNativeAdLoaded(ad);
             }
             if (adListener != null) {
-                adListener.e();
+                adListener.onAdLoaded();
             }
         });
     }
@@ -41,14 +45,14 @@ public final class d_2 {
     public static final class a_2 {
         private final String adUnitId;
         public final g0 b = new g0();
-        private c_2 adListener;
+        private AdListener adListener;
 
         public a_2(Context context, String adUnitId) {
             u7.d_2.f(context);
             this.adUnitId = adUnitId;
         }
 
-        public a_2 b(c_2 listener) {
+        public a_2 b(AdListener listener) {
             this.adListener = listener;
             return this;
         }

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.billing.BillingManager;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import request.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Loads an interstitial for an ad unit and shows it over the activity once loaded. The caller has already moved on
@@ -33,21 +33,21 @@ public class InterstitialAds {
         if (BillingManager.isPremium) {
             return;
         }
-        InterstitialAd.load(context, adUnitId, new AdRequest(new AdRequest.Builder()), new InterstitialAd.InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialAd.InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 // The load can finish after the activity is gone; no ad is shown then.
                 if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
-                ad.setFullScreenContentCallback(new r_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void l() {
+                    public void onAdShowedFullScreenContent() {
                         listener.onAdShown();
                     }
 
                     @Override
-                    public void j() {
+                    public void onAdDismissedFullScreenContent() {
                         listener.onAdDismissed();
                     }
                 });
@@ -56,7 +56,7 @@ public class InterstitialAds {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                Log.d("interstitial_log", "failed interstitial Ad  " + error.b);
+                Log.d("interstitial_log", "failed interstitial Ad  " + error.getMessage());
             }
         });
     }

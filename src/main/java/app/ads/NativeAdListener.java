@@ -10,14 +10,14 @@ import a6.lp;
 
 import adcallbacks.NativeAdLoadCallback;
 
-import q4.c_2;
-import q4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Clears NativeAdLoader.isLoading in its failure, impression and load callbacks, so a later
  * loadNativeAd call can go ahead.
  */
-public final class NativeAdListener extends c_2 {
+public final class NativeAdListener extends AdListener {
     public final NativeAdLoadCallback callback;
     public final String adUnitId;
     public final Activity activity;
@@ -29,21 +29,21 @@ public final class NativeAdListener extends c_2 {
     }
 
     @Override
-    public final void c(j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.callback.onAdFailedToLoad(error);
 
         // Uses the same check as NativeAdLoader.isDebugBuild, so the Snackbar appears only when
         // that check passes.
         if (lp.a("release", "debug")) {
-            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.b).toString(), Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.getMessage()).toString(), Snackbar.LENGTH_LONG);
             snackbar.show();
         }
-        Log.d("native_log", b1_2.c("failed native Ad  ").append(error.b).toString());
+        Log.d("native_log", b1_2.c("failed native Ad  ").append(error.getMessage()).toString());
         NativeAdLoader.isLoading = false;
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         // Dropping the cached ad after an impression makes the next loadNativeAd call request a
         // new one.
         NativeAdLoader.nativeAd = null;
@@ -52,14 +52,14 @@ public final class NativeAdListener extends c_2 {
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         NativeAdLoader.isLoading = false;
 
         Log.d("native_log", "onAdLoaded native Ad");
     }
 
     @Override
-    public final void u() {
+    public final void onAdClicked() {
         Log.d("native_log", "onAdClicked native Ad");
     }
 }

@@ -17,7 +17,7 @@ import e5.b_2;
 
 import l4.t_2;
 
-import q4.e_2;
+import com.google.android.gms.ads.AdRequest;
 import q4.q_2;
 
 import x4.g0;
@@ -104,8 +104,8 @@ public final class NativeAdLoader {
                 // Premium users get no ad request, though the loader and listeners are still
                 // built.
                 if (!BillingManager.isPremium) {
-                    e_2.a_2 requestBuilder = new e_2.a_2();
-                    adLoader.a(new e_2(requestBuilder));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    adLoader.a(requestBuilder.build());
                 }
 
 

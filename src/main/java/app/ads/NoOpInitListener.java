@@ -1,16 +1,16 @@
 package app.ads;
 
-import v4.a_2;
-import v4.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class NoOpInitListener implements b_2 {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
     /**
      * A single shared instance; the listener ignores the status it receives.
      */
     public static final NoOpInitListener INSTANCE = new NoOpInitListener();
 
     @Override
-    public final void a(a_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         // No operation
     }
 }

@@ -1,12 +1,12 @@
 package app.ads;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.syrito.unssenwhatsappstatus.AdsIntegration.AdOpenApp;
 
-import q4.a_2;
+import com.google.android.gms.ads.AdError;
 
-public final class OpenAppAdCallback extends r_2 {
+public final class OpenAppAdCallback extends FullScreenContentCallback {
     public final AdOpenApp adOpenApp;
 
     public OpenAppAdCallback(AdOpenApp adOpenApp) {
@@ -14,17 +14,17 @@ public final class OpenAppAdCallback extends r_2 {
     }
 
     @Override
-    public final void k(a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public final void l() {
+    public final void onAdShowedFullScreenContent() {
         // Sets the static flag shared by every AdOpenApp.
         AdOpenApp.isAdShowing = true;
     }
 
     @Override
-    public final void j() {
+    public final void onAdDismissedFullScreenContent() {
         // The used ad is dropped and the flag cleared before loadAd, so a new ad can be fetched.
         adOpenApp.loadedAd = null;
         AdOpenApp.isAdShowing = false;

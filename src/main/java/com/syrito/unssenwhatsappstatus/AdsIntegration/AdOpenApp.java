@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import appopen.AppOpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.billing.BillingManager;
 
@@ -21,7 +21,7 @@ import com.syrito.unssenwhatsappstatus.MainActivities.SplashActivity;
 
 import java.util.Date;
 
-import request.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Shows an app-open ad when the app returns to the foreground, tracking the front activity through
@@ -57,14 +57,14 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
              * @param ad the loaded app open ad.
              */
             @Override
-            public final void onAdLoaded(Object ad) {
-                loadedAd = (AppOpenAd) ad;
+            public final void onAdLoaded(AppOpenAd ad) {
+                loadedAd = ad;
                 loadTimeMillis = (new Date()).getTime();
 
             }
         };
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = new AdRequest(builder);
+        AdRequest request = builder.build();
 
         if (Intrinsics.areEqual(adUnitId, "") || Intrinsics.areEqual("release", "debug")) {
             adUnitId = "ca-app-pub-3940256099942544/3419835294";
@@ -102,7 +102,7 @@ public final class AdOpenApp implements Application.ActivityLifecycleCallbacks, 
                     ad.show(this.currentActivity);
                     AppOpenAd shownAd = this.loadedAd;
                     Intrinsics.checkNotNull(shownAd);
-                    shownAd.c(openAppAdCallback);
+                    shownAd.setFullScreenContentCallback(openAppAdCallback);
                     return;
                 }
             } else {

@@ -9,14 +9,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.fragment.app.r_2;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import request.AdRequest;
-
 public final class InterstitialAd {
-    private r_2 callback;
+    private FullScreenContentCallback callback;
 
     private InterstitialAd() {
     }
@@ -31,7 +29,7 @@ public final class InterstitialAd {
         });
     }
 
-    public void setFullScreenContentCallback(r_2 fullScreenContentCallback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         this.callback = fullScreenContentCallback;
     }
 
@@ -39,12 +37,12 @@ public final class InterstitialAd {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) {
-                callback.l();
+                callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (callback != null) {
-                callback.j();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }

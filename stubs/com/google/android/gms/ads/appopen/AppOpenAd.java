@@ -1,21 +1,20 @@
-// Stand-in: the ad SDK's AppOpenAd, under the package AdOpenApp imports. A load needs a context, as the SDK's does,
+// Stand-in: the ad SDK's AppOpenAd. A load needs a context, as the SDK's does,
 // and completes on the main thread with a placeholder ad (no network); show calls the full-screen callback's shown and
 // then dismissed, each posted to the main thread as the SDK's ad activity would.
-package appopen;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.r_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Objects;
 
-import request.AdRequest;
-
 public final class AppOpenAd {
-    private r_2 callback;
+    private FullScreenContentCallback callback;
 
     private AppOpenAd() {
     }
@@ -25,7 +24,7 @@ public final class AppOpenAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
     }
 
-    public void c(r_2 fullScreenContentCallback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
         this.callback = fullScreenContentCallback;
     }
 
@@ -33,17 +32,17 @@ public final class AppOpenAd {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
             if (callback != null) {
-                callback.l();
+                callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
             if (callback != null) {
-                callback.j();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
 
     public abstract static class AppOpenAdLoadCallback {
-        public abstract void onAdLoaded(Object ad);
+        public abstract void onAdLoaded(AppOpenAd ad);
     }
 }
