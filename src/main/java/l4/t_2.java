@@ -6,7 +6,7 @@ import app.ads.NativeAdLoader;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import e5.b_2;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 /**
  * NativeAdLoader's loaded-ad listener: keeps the ad as NativeAdLoader's cached ad and hands it to the caller's
@@ -21,7 +21,7 @@ public final class t_2 implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        NativeAdLoader.nativeAd = (b_2) ad;
+        NativeAdLoader.nativeAd = (NativeAdImpl) ad;
         this.callback.onNativeAdLoaded(ad);
     }
 }

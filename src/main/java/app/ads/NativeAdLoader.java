@@ -5,23 +5,25 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import a6.lp;
-import a6.rt;
-import a6.x90;
-import a6.z30;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
 import app.billing.BillingManager;
 
 import adcallbacks.NativeAdLoadCallback;
 
-import e5.b_2;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
 import l4.t_2;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import q4.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.VideoOptions;
 
-import x4.g0;
-import x4.p3_2;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.ads.internal.client.VideoOptionsParcel;
 
 /**
  * Keeps one native ad and the loading state in static fields shared by all callers.
@@ -33,14 +35,14 @@ public final class NativeAdLoader {
 
     public static boolean isLoading;
 
-    public static b_2 nativeAd;
+    public static NativeAdImpl nativeAd;
 
     public static String adUnitId;
 
     public final void loadNativeAd(Activity activity, String adUnitId, NativeAdLoadCallback callback) {
         String message;
 
-        u7.d_2.f(activity);
+        Preconditions.checkNotNull(activity);
 
         // The unit id is stored even when no load happens.
         NativeAdLoader.adUnitId = adUnitId;
@@ -51,7 +53,7 @@ public final class NativeAdLoader {
             message = "   Already loading Ad";
         }
         else {
-            b_2 ad = nativeAd;
+            NativeAdImpl ad = nativeAd;
             // A cached ad goes straight to the callback without a new request. NativeAdListener
             // drops it on impression.
             if (ad == null) {
@@ -64,7 +66,7 @@ public final class NativeAdLoader {
                     str = "ca-app-pub-3940256099942544/2247696110";
                 }
 
-                q4.d_2.a_2 builder = new q4.d_2.a_2(activity, str);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, str);
 
                 t_2 nativeAdLoadedListener = new t_2(callback);
                 try {
@@ -72,40 +74,40 @@ public final class NativeAdLoader {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    builder.b.g2(new z30(nativeAdLoadedListener));
+                    builder.delegate.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
                 } catch (RemoteException e) {
-                    x90.h("Failed to add google native ad listener", e);
+                    AdsLogger.warn("Failed to add google native ad listener", e);
                 }
 
-                q_2.a_2 optionsBuilder = new q_2.a_2();
-                optionsBuilder.a = false;
+                VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+                optionsBuilder.setStartMuted(false);
 
-                q_2 options = new q_2(optionsBuilder);
+                VideoOptions options = optionsBuilder.build();
 
                 try {
                     // Lets the checked RemoteException be caught here
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    g0 loaderInterface = builder.b;
+                    AdLoaderBuilderDelegate loaderInterface = builder.delegate;
 
-                    p3_2 optionsParcel = new p3_2(options);
+                    VideoOptionsParcel optionsParcel = new VideoOptionsParcel(options);
 
-                    loaderInterface.N3(new rt(4, false, -1, false, 1, optionsParcel, false, 0, 0, false));
+                    loaderInterface.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, optionsParcel, false, 0, 0, false));
 
                 } catch (RemoteException e) {
-                    x90.h("Failed to specify native ad options", e);
+                    AdsLogger.warn("Failed to specify native ad options", e);
                 }
 
-                builder.b(new NativeAdListener(callback, adUnitId, activity));
+                builder.withAdListener(new NativeAdListener(callback, adUnitId, activity));
 
-                q4.d_2 adLoader = builder.a();
+                AdLoader adLoader = builder.build();
 
                 // Premium users get no ad request, though the loader and listeners are still
                 // built.
                 if (!BillingManager.isPremium) {
                     AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                    adLoader.a(requestBuilder.build());
+                    adLoader.loadAd(requestBuilder.build());
                 }
 
 

@@ -1,30 +1,28 @@
-// Stand-in: the ad SDK's AdLoader (shrunk name) and its Builder (d_2.a_2). A load completes on the main thread
-// with a placeholder native ad (e5.b_2) for the ad unit id; an empty id fails as the SDK does.
-package q4;
+// Stand-in: the ad SDK's AdLoader and its Builder. A load completes on the main thread with a placeholder native
+// ad (internal.ads.NativeAdImpl) for the ad unit id; an empty id fails as the SDK does.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.NativeAdImpl;
 
-import x4.g0;
-
-public final class d_2 {
+public final class AdLoader {
     private final String adUnitId;
-    private final g0 loaderBuilder;
+    private final AdLoaderBuilderDelegate loaderBuilder;
     private final AdListener adListener;
 
-    d_2(String adUnitId, g0 loaderBuilder, AdListener adListener) {
+    AdLoader(String adUnitId, AdLoaderBuilderDelegate loaderBuilder, AdListener adListener) {
         this.adUnitId = adUnitId;
         this.loaderBuilder = loaderBuilder;
         this.adListener = adListener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
                 if (adListener != null) {
@@ -32,7 +30,7 @@ public final class d_2 {
                 }
                 return;
             }
-            e5.b_2 ad = new e5.b_2(adUnitId, adListener);
+            NativeAdImpl ad = new NativeAdImpl(adUnitId, adListener);
             if (loaderBuilder.nativeAdListener != null) {
                 loaderBuilder.nativeAdListener.listener.onNativeAdLoaded(ad);
             }
@@ -42,23 +40,23 @@ public final class d_2 {
         });
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final String adUnitId;
-        public final g0 b = new g0();
+        public final AdLoaderBuilderDelegate delegate = new AdLoaderBuilderDelegate();
         private AdListener adListener;
 
-        public a_2(Context context, String adUnitId) {
-            u7.d_2.f(context);
+        public Builder(Context context, String adUnitId) {
+            Preconditions.checkNotNull(context);
             this.adUnitId = adUnitId;
         }
 
-        public a_2 b(AdListener listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
-        public d_2 a() {
-            return new d_2(adUnitId, b, adListener);
+        public AdLoader build() {
+            return new AdLoader(adUnitId, delegate, adListener);
         }
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in: the ad SDK's NativeAd implementation (shrunk name): a plain placeholder ad built from the request's ad
-// unit id, no network. Its first impression goes to the loader's AdListener (onAdImpression).
-package e5;
+// Stand-in: the ad SDK's internal NativeAd implementation (no public name): a plain placeholder ad built from the
+// request's ad unit id, no network. Its first impression goes to the loader's AdListener (onAdImpression).
+package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -10,12 +10,12 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-public final class b_2 extends NativeAd {
+public final class NativeAdImpl extends NativeAd {
     public final String adUnitId;
     private final AdListener adListener;
     private boolean impressionRecorded;
 
-    public b_2(String adUnitId, AdListener adListener) {
+    public NativeAdImpl(String adUnitId, AdListener adListener) {
         this.adUnitId = adUnitId;
         this.adListener = adListener;
     }
