@@ -1,22 +1,21 @@
-// Stand-in: the ad SDK's NativeAd implementation (shrunk name): a plain placeholder ad built from the request's ad
-// unit id, no network. Its first impression goes to the loader's AdListener (onAdImpression).
-package e5;
+// Stand-in: the ad SDK's internal NativeAd implementation (no public name): a plain placeholder ad built from the
+// request's ad unit id, no network. Its first impression goes to the loader's AdListener (onAdImpression).
+package com.google.android.gms.internal.ads;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import q4.c_2;
-
-public final class b_2 extends NativeAd {
+public final class NativeAdImpl extends NativeAd {
     public final String adUnitId;
-    private final c_2 adListener;
+    private final AdListener adListener;
     private boolean impressionRecorded;
 
-    public b_2(String adUnitId, c_2 adListener) {
+    public NativeAdImpl(String adUnitId, AdListener adListener) {
         this.adUnitId = adUnitId;
         this.adListener = adListener;
     }
@@ -56,7 +55,7 @@ public final class b_2 extends NativeAd {
         if (!impressionRecorded) {
             impressionRecorded = true;
             if (adListener != null) {
-                adListener.d();
+                adListener.onAdImpression();
             }
         }
     }
