@@ -15,7 +15,7 @@ import adcallbacks.NativeAdLoadCallback;
 
 import com.google.android.gms.internal.ads.NativeAdImpl;
 
-import l4.t_2;
+import l4.CachingNativeAdLoadedListener;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -68,12 +68,8 @@ public final class NativeAdLoader {
 
                 AdLoader.Builder builder = new AdLoader.Builder(activity, str);
 
-                t_2 nativeAdLoadedListener = new t_2(callback);
+                CachingNativeAdLoadedListener nativeAdLoadedListener = new CachingNativeAdLoadedListener(callback);
                 try {
-                    // Lets the checked RemoteException be caught here
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     builder.delegate.setNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(nativeAdLoadedListener));
                 } catch (RemoteException e) {
                     AdsLogger.warn("Failed to add google native ad listener", e);
@@ -85,10 +81,6 @@ public final class NativeAdLoader {
                 VideoOptions options = optionsBuilder.build();
 
                 try {
-                    // Lets the checked RemoteException be caught here
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     AdLoaderBuilderDelegate loaderInterface = builder.delegate;
 
                     VideoOptionsParcel optionsParcel = new VideoOptionsParcel(options);

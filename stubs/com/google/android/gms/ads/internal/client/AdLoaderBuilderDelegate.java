@@ -3,16 +3,18 @@
 // reads none); AdLoader reads the listener when it loads.
 package com.google.android.gms.ads.internal.client;
 
+import android.os.RemoteException;
+
 import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 public final class AdLoaderBuilderDelegate {
     public NativeAdLoadedListenerWrapper nativeAdListener;
 
-    public void setNativeAdLoadedListener(NativeAdLoadedListenerWrapper listener) {
+    public void setNativeAdLoadedListener(NativeAdLoadedListenerWrapper listener) throws RemoteException {
         this.nativeAdListener = listener;
     }
 
-    public void setNativeAdOptions(NativeAdOptionsParcel options) {
+    public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
     }
 }

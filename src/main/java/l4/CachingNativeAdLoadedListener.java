@@ -12,10 +12,10 @@ import com.google.android.gms.internal.ads.NativeAdImpl;
  * NativeAdLoader's loaded-ad listener: keeps the ad as NativeAdLoader's cached ad and hands it to the caller's
  * callback.
  */
-public final class t_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class CachingNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoadCallback callback;
 
-    public t_2(NativeAdLoadCallback callback) {
+    public CachingNativeAdLoadedListener(NativeAdLoadCallback callback) {
         this.callback = callback;
     }
 
