@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.material.snackbar.Snackbar;
 
 import a6.b1_2;
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import adcallbacks.NativeAdLoadCallback;
 
@@ -34,7 +34,7 @@ public final class NativeAdListener extends c_2 {
 
         // Uses the same check as NativeAdLoader.isDebugBuild, so the Snackbar appears only when
         // that check passes.
-        if (lp.a("release", "debug")) {
+        if (Intrinsics.areEqual("release", "debug")) {
             Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.b).toString(), Snackbar.LENGTH_LONG);
             snackbar.show();
         }

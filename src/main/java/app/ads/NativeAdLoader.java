@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 import a6.rt;
 import a6.x90;
 import a6.z30;
@@ -119,7 +119,7 @@ public final class NativeAdLoader {
 
     public final boolean isDebugBuild() {
         // The result depends only on these two fixed strings.
-        return lp.a("release", "debug");
+        return Intrinsics.areEqual("release", "debug");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.eventstore;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -38,25 +38,25 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
         AllMessagesFragment allMessagesFragment = (AllMessagesFragment) owner;
         List<ChatMessage> list = (List) t;
         int i = AllMessagesFragment.defaultCode;
-        lp.g(allMessagesFragment, "this$0");
+        Intrinsics.checkNotNullParameter(allMessagesFragment, "this$0");
         // A null emission is ignored, leaving the current messages and progress bar as they were.
         if (list != null) {
             ((ProgressBar) allMessagesFragment.findCachedView(R.id.pb_chck)).setVisibility(0);
             ArrayList<ChatMessage> arrayList = allMessagesFragment.messages;
-            lp.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             // Clearing first makes the list mirror the latest emission instead of piling up
             // earlier ones.
             arrayList.clear();
             for (ChatMessage chatMessageInfoOnly : list) {
                 ArrayList<ChatMessage> arrayList2 = allMessagesFragment.messages;
-                lp.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 // Each entry is a new ChatMessage, so the fragment's list does not share objects
                 // with the emitted list.
                 arrayList2.add(new ChatMessage(chatMessageInfoOnly.id, chatMessageInfoOnly.sendingName, chatMessageInfoOnly.sendingDate, chatMessageInfoOnly.sendingName, chatMessageInfoOnly.appType, chatMessageInfoOnly.userColor, chatMessageInfoOnly.isRead, chatMessageInfoOnly.iconBytes));
             }
             StringBuilder builder = new StringBuilder("onChanged: ");
             ArrayList<ChatMessage> arrayList3 = allMessagesFragment.messages;
-            lp.c(arrayList3);
+            Intrinsics.checkNotNull(arrayList3);
             builder.append(arrayList3.size());
             Log.d("arrayList_objasd", builder.toString());
             // Sorting runs as a background task over the same list just filled above.
@@ -70,8 +70,8 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
         Context context = (AppMainMenuActivity) this.owner;
         ActivityResult result = (ActivityResult) obj;
         int i = AppMainMenuActivity.STATE_CODE;
-        lp.g(context, "this$0");
-        lp.g(result, "result");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // -1 is RESULT_OK; a cancelled pick stores nothing.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
@@ -81,7 +81,7 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
             // The URI is kept as text and read back just below.
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("WHATSAPP_D_PATH", intent.getData().toString()).apply();
             // The status saver opens only once a non-empty path is stored.
-            if (!lp.a(PreferenceManager.getDefaultSharedPreferences(context).getString("WHATSAPP_D_PATH", ""), "")) {
+            if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(context).getString("WHATSAPP_D_PATH", ""), "")) {
                 try {
                     PreferenceManager.getDefaultSharedPreferences(context).edit().putString("package", "com.whatsapp").apply();
                     context.startActivity(new Intent(context, StatusSaverMainActivity.class));

@@ -1,6 +1,6 @@
 package app.eventstore;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,15 +48,15 @@ public final class StorageResultHandler implements EventDatabase.Function, Activ
         Context context = (PermissionScopeStorageActivity) this.owner;
         ActivityResult result = (ActivityResult) obj;
         int i = PermissionScopeStorageActivity.STATE_CODE;
-        lp.g(context, "this$0");
-        lp.g(result, "result");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only RESULT_OK (-1) persists read access and stores the URI under its own key.
         if (result.getResultCode() == -1) {
             Intent intent = result.getData();
             context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("B_WHATSAPP_D_PATH", intent.getData().toString()).apply();
             // the comparison result is not used
-            lp.a(PreferenceManager.getDefaultSharedPreferences(context).getString("B_WHATSAPP_D_PATH", ""), "");
+            Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(context).getString("B_WHATSAPP_D_PATH", ""), "");
         }
     }
 }

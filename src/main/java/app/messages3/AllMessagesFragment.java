@@ -1,6 +1,6 @@
 package app.messages3;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -68,7 +68,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 		waitingText = (TextView) view.findViewById(R.id.txt_waiting);
 		MessageViewModel model = new ViewModelProvider(this).get(MessageViewModel.class);
 		this.viewModel = model;
-		lp.c(model);
+		Intrinsics.checkNotNull(model);
 		LiveData allMessages = model.allMessages;
 		LifecycleOwner owner = getViewLifecycleOwner();
 		// The observer is tied to the view's lifecycle owner, not the fragment's, so it stops with
@@ -96,7 +96,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 					if (model1 != null) {
 						list = model1.repository.dao.getAll();
 					}
-					lp.c(list);
+					Intrinsics.checkNotNull(list);
 					for (ChatMessage message : list) {
 						// A message with no date or an unparseable one is kept, and the pass goes
 						// on with the rest.
@@ -151,12 +151,12 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 		// showMessages has run.
 		try {
 			RecyclerView recyclerView = this.recyclerView;
-			lp.c(recyclerView);
+			Intrinsics.checkNotNull(recyclerView);
 			if (recyclerView.getLayoutManager() != null) {
 				RecyclerView recyclerView1 = this.recyclerView;
-				lp.c(recyclerView1);
+				Intrinsics.checkNotNull(recyclerView1);
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
-				lp.c(layoutManager);
+				Intrinsics.checkNotNull(layoutManager);
 				lastScrollPosition = layoutManager.findFirstVisibleItemPosition();
 				Log.d("asdlastFirstion", "onPause:          " + lastScrollPosition);
 			}
@@ -202,7 +202,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 		q();
 		LinearLayoutManager manager = new LinearLayoutManager(q());
 		RecyclerView recyclerView = this.recyclerView;
-		lp.c(recyclerView);
+		Intrinsics.checkNotNull(recyclerView);
 		recyclerView.setLayoutManager(manager);
 		FragmentActivity activity = q();
 		// A new adapter is built on every load and replaces the previous one at setAdapter.
@@ -210,18 +210,18 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 		adapter = chatAdapter;
 		chatAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
 		ChatAdapter adapter1 = adapter;
-		lp.c(adapter1);
+		Intrinsics.checkNotNull(adapter1);
 		// Both listeners are attached before the adapter is set on the list.
 		adapter1.itemClickListener = new MessageListObserver(this);
 		ChatAdapter adapter2 = adapter;
-		lp.c(adapter2);
+		Intrinsics.checkNotNull(adapter2);
 		adapter2.deleteListener = new ConfirmDeleteCallback(this);
 		RecyclerView.Adapter adapter3 = adapter;
 		if (adapter3 != null) {
 			adapter3.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
 		}
 		RecyclerView recyclerView1 = this.recyclerView;
-		lp.c(recyclerView1);
+		Intrinsics.checkNotNull(recyclerView1);
 		recyclerView1.setAdapter(adapter);
 	}
 
@@ -242,24 +242,24 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 	public final void S() {
 		try {
 			RecyclerView recyclerView = this.recyclerView;
-			lp.c(recyclerView);
+			Intrinsics.checkNotNull(recyclerView);
 			if (recyclerView.getLayoutManager() != null) {
 				RecyclerView recyclerView1 = this.recyclerView;
-				lp.c(recyclerView1);
+				Intrinsics.checkNotNull(recyclerView1);
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
-				lp.c(layoutManager);
+				Intrinsics.checkNotNull(layoutManager);
 				// Restores the position saved in R(). The catch repeats the same restore once.
 				layoutManager.scrollToPosition(lastScrollPosition);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			RecyclerView recyclerView = this.recyclerView;
-			lp.c(recyclerView);
+			Intrinsics.checkNotNull(recyclerView);
 			if (recyclerView.getLayoutManager() != null) {
 				RecyclerView recyclerView1 = this.recyclerView;
-				lp.c(recyclerView1);
+				Intrinsics.checkNotNull(recyclerView1);
 				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
-				lp.c(layoutManager);
+				Intrinsics.checkNotNull(layoutManager);
 				layoutManager.scrollToPosition(lastScrollPosition);
 			}
 		}
@@ -271,25 +271,25 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 		try {
 			// A failure while building the list is only logged. The waiting text below is still
 			// updated.
-			lp.c(list);
+			Intrinsics.checkNotNull(list);
 			showMessages(list);
 		} catch (Exception e) {
 			Log.d("arrayLgetAllMesasd", "onChanged: " + e);
 			e.printStackTrace();
 		}
 		ArrayList<ChatMessage> messages = this.messages;
-		lp.c(messages);
+		Intrinsics.checkNotNull(messages);
 		View text;
 		int visibility;
 		// Visibility follows this.messages, not the list just delivered. The waiting text shows
 		// (0) when that field is empty and hides (8) otherwise.
 		if (messages.size() > 0) {
 			text = this.waitingText;
-			lp.c(text);
+			Intrinsics.checkNotNull(text);
 			visibility = 8;
 		} else {
 			text = this.waitingText;
-			lp.c(text);
+			Intrinsics.checkNotNull(text);
 			visibility = 0;
 		}
 		text.setVisibility(visibility);

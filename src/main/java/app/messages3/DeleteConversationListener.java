@@ -1,6 +1,6 @@
 package app.messages3;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -23,16 +23,16 @@ public final class DeleteConversationListener implements DialogInterface.OnClick
 		ConversationFragment fragment = this.fragment;
 		ChatMessage message = this.message;
 		MessageViewModel viewModel = fragment.viewModel;
-		lp.c(viewModel);
+		Intrinsics.checkNotNull(viewModel);
 		viewModel.deleteConversation(message.sendingName);
 		RecyclerView.Adapter adapter = fragment.adapter;
-		lp.c(adapter);
+		Intrinsics.checkNotNull(adapter);
 		adapter.notifyDataSetChanged();
 		View recyclerView = fragment.recyclerView;
-		lp.c(recyclerView);
+		Intrinsics.checkNotNull(recyclerView);
 		recyclerView.setVisibility(8);
 		View recyclerView1 = fragment.recyclerView;
-		lp.c(recyclerView1);
+		Intrinsics.checkNotNull(recyclerView1);
 		recyclerView1.setVisibility(0);
 		dialog.cancel();
 	}

@@ -1,6 +1,6 @@
 package app.messages3;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -39,7 +39,7 @@ public final class MessageDateComparator implements Comparator {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		lp.c(secondDate);
+		Intrinsics.checkNotNull(secondDate);
 		return secondDate.compareTo(firstDate);
 	}
 

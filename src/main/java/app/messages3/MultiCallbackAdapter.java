@@ -1,6 +1,6 @@
 package app.messages3;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -77,16 +77,16 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 			} else {
 				data = null;
 			}
-			lp.c(data);
+			Intrinsics.checkNotNull(data);
 			// Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Persisting it keeps read access to
 			// the chosen location after a restart.
 			contentResolver.takePersistableUriPermission(data, 1);
 			SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 			Uri data1 = intent.getData();
-			lp.c(data1);
+			Intrinsics.checkNotNull(data1);
 			String path = data1.toString();
 			defaultSharedPreferences.edit().putString("WHATSAPP_D_PATH", path).apply();
-			if (!lp.a(PreferenceManager.getDefaultSharedPreferences(activity).getString("WHATSAPP_D_PATH", ""), "")) {
+			if (!Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(activity).getString("WHATSAPP_D_PATH", ""), "")) {
 				// Every binding view is null-checked, so a missing binding only skips the UI
 				// change.
 				PermissionViews views = activity.binding;
@@ -156,7 +156,7 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 				if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
 					for (String product : purchase.a()) {
 						String lifeTime = manager.lifeTime;
-						if (lp.a(product, lifeTime)) {
+						if (Intrinsics.areEqual(product, lifeTime)) {
 							// Owning the lifeTime product sets isPremium and stores "inApp" in the
 							// default preferences.
 							BillingManager.isPremium = true;

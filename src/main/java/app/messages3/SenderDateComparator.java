@@ -1,6 +1,6 @@
 package app.messages3;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -36,7 +36,7 @@ public final class SenderDateComparator implements Comparator {
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		lp.c(secondDate);
+		Intrinsics.checkNotNull(secondDate);
 		return secondDate.compareTo(firstDate);
 	}
 

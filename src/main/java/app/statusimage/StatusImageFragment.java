@@ -1,6 +1,6 @@
 package app.statusimage;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import aa.g_2;
 
@@ -59,26 +59,26 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        lp.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The fragment's own inflater is used, created on demand.
         LayoutInflater layoutInflater = getLayoutInflater();
         // The binding is kept for the update tasks, which read it with null checks. When R is
         // null, a0(null) supplies the inflater.
         binding = FragmentStatusImageBinding.inflate(layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater, container);
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        lp.f(root, "binding!!.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        lp.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter starts with the list that loadStatus returns. The same list is handed to
         // updateList once the load task finishes.
         adapter = new StatusImageAdapter(requireActivity(), loadStatus(), (StatusImageAdapter.OnImageActionListener) this);
 
         RecyclerView recyclerView = binding != null ? (RecyclerView) binding.recyclerView : null;
-        lp.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -106,12 +106,12 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
     @Override
     public final void onImageClick(String caption, Uri uri) {
-        lp.c(caption);
+        Intrinsics.checkNotNull(caption);
         // The extension is cut from the caption at the index la.j_2.r returns for ".". Only an
         // exact ".jpg" or ".jpeg" opens the viewer; any other caption does nothing.
         String format = caption.substring(la.j_2.r(caption, ".", 6));
-        lp.f(format, "this as java.lang.String).substring(startIndex)");
-        if (lp.a(format, ".jpg") || lp.a(format, ".jpeg")) {
+        Intrinsics.checkNotNullExpressionValue(format, "this as java.lang.String).substring(startIndex)");
+        if (Intrinsics.areEqual(format, ".jpg") || Intrinsics.areEqual(format, ".jpeg")) {
             Intent intent = new Intent(getActivity(), SaveImageOpen.class);
             // The URI is passed as a string under "keybitmap". String.valueOf turns a null URI
             // into the text "null".
@@ -122,8 +122,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
     @Override
     public final void onImageSelected(Uri imageUri) {
-        // lp.g is applied to imageUri; nothing else is done with it here.
-        lp.g(imageUri, "imageUri");
+        // imageUri is only checked for null; nothing else is done with it here.
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
     }
 
     // Method to load status images:
@@ -133,9 +133,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         j_2<String> pathHolder = new j_2<>();
         LayoutLoadingBinding loading;
         // The binding must already be inflated, so loadStatus may only run after onCreateView.
-        // Otherwise lp.c receives a null loading view.
+        // Otherwise checkNotNull receives a null loading view.
         RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) ? (RelativeLayout) loading.layout : null;
-        lp.c(loadingView);
+        Intrinsics.checkNotNull(loadingView);
         // 0 is View.VISIBLE and 8 is View.GONE, here and in the update tasks. The loading view
         // stays visible until an update task hides it.
         loadingView.setVisibility(0);
@@ -147,7 +147,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             // This branch reads the "package" preference, but the older branch reads
             // "whatsappname". Any value other than "com.whatsapp.w4b", including a missing key,
             // selects the regular folder.
-            if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
+            if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
                 // The percent codes in the path stand for ':' (%3A), '/' (%2F) and space (%20).
                 // The part after /document/ names the .Statuses folder inside the Media tree.
                 path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F";
@@ -178,12 +178,12 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         for (final Object element : elements) {
                             d9.a_2 index = (d9.a_2) element;
                             String name = index.a().toString();
-                            lp.f(name, "index.uri.toString()");
+                            Intrinsics.checkNotNullExpressionValue(name, "index.uri.toString()");
                             if (la.j_2.l(name, ".jpg") || la.j_2.l(index.a().toString(), ".jpeg")) {
                                 ArrayList<StatusImageItem> statusList = items;
                                 Uri entryUri = index.a();
                                 String entryName = (String) index.b.a();
-                                lp.c(entryName);
+                                Intrinsics.checkNotNull(entryName);
                                 statusList.add(new StatusImageItem(entryUri, entryName));
                             }
                         }
@@ -221,10 +221,10 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                 @Override
                 public final Object i(Object o) {
                     h4.c_2.c(o);
-                    if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+                    if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
                         pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
                     }
-                    else if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+                    else if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
                         pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
                     }
 
@@ -248,15 +248,15 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                                     File actualStatusFile = new File((String) pathHolder.h + statusFiles[i].getName());
                                     if (actualStatusFile.exists()) {
                                         String filename1 = statusFiles[i].getName();
-                                        lp.f(filename1, "filename1");
+                                        Intrinsics.checkNotNullExpressionValue(filename1, "filename1");
                                         // Only the ".jpg" check is applied here. The newer branch
                                         // also accepts ".jpeg".
                                         if (la.j_2.l(filename1, ".jpg")) {
                                             ArrayList<StatusImageItem> statusList = items;
                                             Uri fileUri = Uri.fromFile(actualStatusFile);
-                                            lp.f(fileUri, "fromFile(this)");
+                                            Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(this)");
                                             String fileName = statusFiles[i].getName();
-                                            lp.f(fileName, "files[i].name");
+                                            Intrinsics.checkNotNullExpressionValue(fileName, "files[i].name");
                                             statusList.add(new StatusImageItem(fileUri, fileName));
                                         }
                                     }
@@ -353,7 +353,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(0);
 
                     RelativeLayout loadingView = null;
@@ -364,7 +364,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         }
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
                 } else {
                     // A null adapter skips the list update, but the visibility changes below still
@@ -382,7 +382,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(8);
 
                     LayoutLoadingBinding loading;
@@ -393,7 +393,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         loadingView = null;
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
 
                     RecyclerView recyclerView;
@@ -490,7 +490,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(0);
 
                     RelativeLayout loadingView = null;
@@ -501,7 +501,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         }
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
                 } else {
                     StatusImageAdapter listAdapter = fragment.adapter;
@@ -528,7 +528,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(8);
 
                     LayoutLoadingBinding loading;
@@ -539,7 +539,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         loadingView = null;
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
 
                     RecyclerView recyclerView;

@@ -1,6 +1,6 @@
 package app.statusimage;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.CoroutineScopes;
 import shared.FragmentStatusImageBinding;
@@ -75,13 +75,13 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-      lp.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // the fragment's own layout inflater is used, not the one passed in
       LayoutInflater layoutInflater = this.getLayoutInflater();
       FragmentStatusImageBinding inflated = FragmentStatusImageBinding.inflate(layoutInflater == null ? this.onGetLayoutInflater(null) : layoutInflater, container);
       this.binding = inflated;
       ConstraintLayout root = (ConstraintLayout) inflated.root;
-      lp.f(root, "binding!!.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
       return root;
    }
 
@@ -127,7 +127,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       } else {
          loadingLayout = null;
       }
-      lp.c(loadingLayout);
+      Intrinsics.checkNotNull(loadingLayout);
       // 0 is View.VISIBLE. The update coroutines set it to GONE (8) when they finish.
       loadingLayout.setVisibility(0);
       ma.u_2 scope;
@@ -136,7 +136,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       // path.
       if (Build.VERSION.SDK_INT > 29) {
          // newer Android versions read the statuses through a document tree URI
-         pathHolder.value = lp.a(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
+         pathHolder.value = Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
                ? "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F"
                : "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
          scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
@@ -159,10 +159,10 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                if (!index.isEmpty()) {
                   for (MediaIndexEntry thefile : (ArrayList<MediaIndexEntry>) index) {
                      String uriText = thefile.getUri().toString();
-                     lp.f(uriText, "index.uri.toString()");
+                     Intrinsics.checkNotNullExpressionValue(uriText, "index.uri.toString()");
                      if (!StringUtils.endsWith(uriText, ".mp4")) {
                         String uriText1 = thefile.getUri().toString();
-                        lp.f(uriText1, "index.uri.toString()");
+                        Intrinsics.checkNotNullExpressionValue(uriText1, "index.uri.toString()");
                         if (!StringUtils.endsWith(uriText1, ".MP4")) {
                            continue;
                         }
@@ -170,7 +170,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                      Uri uri = thefile.getUri();
                      // The display name comes from the entry's name holder, not from the URI.
                      String thefile1 = (String) thefile.nameHolder.get();
-                     lp.c(thefile1);
+                     Intrinsics.checkNotNull(thefile1);
                      items.add(new StatusImageItem(uri, thefile1));
                   }
                }
@@ -205,13 +205,13 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                ResultHolder.throwOnFailure(result);
                // Reads the "whatsappname" key, not "package" as the tree branch does. If the value
                // matches neither string, the path keeps whatever value the holder already had.
-               if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+               if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
                   // The trailing slash is required because file names are appended directly to
                   // this path below.
                   pathHolder.value = builder.append("/WhatsApp/Media/.Statuses/").toString();
-               } else if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+               } else if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
                   pathHolder.value = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
@@ -234,14 +234,14 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                         // this check.
                         if (new File(filePath).exists()) {
                            String fileName = files[i].getName();
-                           lp.f(fileName, "filename1");
+                           Intrinsics.checkNotNullExpressionValue(fileName, "filename1");
                            // Both .mp4 and .MP4 are accepted, as in the tree branch.
                            if (StringUtils.endsWith(fileName, ".mp4") || StringUtils.endsWith(fileName, ".MP4")) {
                               // A file: URI, which the player plays and the save button opens.
                               Uri uri = Uri.fromFile(new File(pathHolder.value + files[i].getName()));
-                              lp.f(uri, "parse(path + files[i].name)");
+                              Intrinsics.checkNotNullExpressionValue(uri, "parse(path + files[i].name)");
                               String name = files[i].getName();
-                              lp.f(name, "files[i].name");
+                              Intrinsics.checkNotNullExpressionValue(name, "files[i].name");
                               items.add(new StatusImageItem(uri, name));
                            }
                         }
@@ -279,24 +279,24 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      lp.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The adapter starts with the list from loadStatus. The update coroutine later passes the
       // same list back through setItems.
       this.adapter = new StatusImageAdapter(this.requireActivity(), this.loadStatus(), this);
       FragmentStatusImageBinding binding = this.binding;
       RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
-      lp.c(recyclerView);
+      Intrinsics.checkNotNull(recyclerView);
       recyclerView.setAdapter(this.adapter);
    }
 
    @Override
    public final void onVideoClick(String url, Uri bitmap) {
-      lp.c(url);
+      Intrinsics.checkNotNull(url);
       String extension = url.substring(StringUtils.lastIndexOf(url, ".", 6));
-      lp.f(extension, "this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
       // Only an extension of exactly .mp4 or .MP4 opens the player, so a name ending in .Mp4 does
       // nothing.
-      if (lp.a(extension, ".mp4") || lp.a(extension, ".MP4")) {
+      if (Intrinsics.areEqual(extension, ".mp4") || Intrinsics.areEqual(extension, ".MP4")) {
          Intent intent = new Intent(this.getActivity(), SaveVideoOpen.class);
          // The player gets the URI as text under "keybitmap". The url argument is only used for
          // the extension check.
@@ -309,6 +309,6 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    @Override
    public final void onImageSelected(Uri imageUri) {
       // Selecting an image has no effect in this video list.
-      lp.g(imageUri, "imageUri");
+      Intrinsics.checkNotNullParameter(imageUri, "imageUri");
    }
 }

@@ -1,6 +1,6 @@
 package app.statusimage;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.FragmentStatusImageBinding;
 import shared.LayoutEmptyStateBinding;
@@ -94,7 +94,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
             } else {
                emptyLayout = null;
             }
-            lp.c(emptyLayout);
+            Intrinsics.checkNotNull(emptyLayout);
             // 0 is View.VISIBLE: the empty-state layout is shown when no items were found.
             emptyLayout.setVisibility(0);
 
@@ -106,7 +106,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
                   loadingLayout = (RelativeLayout) loading.layout;
                }
             }
-            lp.c(loadingLayout);
+            Intrinsics.checkNotNull(loadingLayout);
             loadingLayout.setVisibility(8);
          } else {
             StatusImageAdapter currentAdapter = this.fragment.adapter;
@@ -124,7 +124,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
             } else {
                emptyLayout = null;
             }
-            lp.c(emptyLayout);
+            Intrinsics.checkNotNull(emptyLayout);
             emptyLayout.setVisibility(8);
 
             binding = this.fragment.binding;
@@ -135,7 +135,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
             } else {
                loadingLayout = null;
             }
-            lp.c(loadingLayout);
+            Intrinsics.checkNotNull(loadingLayout);
             loadingLayout.setVisibility(8);
 
             binding = this.fragment.binding;

@@ -1,6 +1,6 @@
 package app.statusimage;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import shared.FragmentStatusImageBinding;
 import shared.LayoutEmptyStateBinding;
@@ -90,7 +90,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
             } else {
                emptyLayout = null;
             }
-            lp.c(emptyLayout);
+            Intrinsics.checkNotNull(emptyLayout);
             // 0 is View.VISIBLE. The empty-state layout is shown only in this branch.
             emptyLayout.setVisibility(0);
 
@@ -102,7 +102,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
                   loadingLayout = (RelativeLayout) loading.layout;
                }
             }
-            lp.c(loadingLayout);
+            Intrinsics.checkNotNull(loadingLayout);
             loadingLayout.setVisibility(8);
          } else {
             StatusImageAdapter adapter = this.fragment.adapter;
@@ -120,7 +120,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
             } else {
                emptyLayout = null;
             }
-            lp.c(emptyLayout);
+            Intrinsics.checkNotNull(emptyLayout);
             emptyLayout.setVisibility(8);
 
             binding = this.fragment.binding;
@@ -131,7 +131,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
             } else {
                loadingLayout = null;
             }
-            lp.c(loadingLayout);
+            Intrinsics.checkNotNull(loadingLayout);
             loadingLayout.setVisibility(8);
 
             binding = this.fragment.binding;

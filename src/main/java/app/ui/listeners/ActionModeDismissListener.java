@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,8 +30,8 @@ public final class ActionModeDismissListener implements DialogInterface.OnClickL
         switch (kind) {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-                lp.g(detailActivity, "this$0");
-                lp.g(dialog, "dialog");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 ActionMode actionMode = detailActivity.actionMode;
                 if (!(actionMode == null)) {
                     // Ends the selection action mode if one is active, then cancels the dialog.
@@ -43,7 +43,7 @@ public final class ActionModeDismissListener implements DialogInterface.OnClickL
             default: {
                 PermissionActivity permissionActivity = (PermissionActivity) owner;
                 int i = PermissionActivity.defaultType;
-                lp.g(permissionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Opens the notification-listener access settings. The result returns with request
                 // code 100.
                 permissionActivity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 100);

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public final class AppLauncherClickListener implements View.OnClickListener {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
                 int defaultType = UnseenMessageDetailActivity.defaultType;
-                lp.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     // getLaunchIntentForPackage returns null when the package is absent.
                     // startActivity then throws, which drops to the com.facebook.mlite attempt.
@@ -57,7 +57,7 @@ public final class AppLauncherClickListener implements View.OnClickListener {
             case 1: {
                 AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
                 int i = AppMainMenuActivity.defaultType;
-                lp.g(menuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 try {
                     // This step runs only when drawerConfig and its layout are both non-null.
                     // Otherwise settings open directly.
@@ -79,7 +79,7 @@ public final class AppLauncherClickListener implements View.OnClickListener {
                 // ClassCastException.
                 Activity imageActivity = (SaveImageOpen) owner;
                 int i2 = SaveImageOpen.defaultType;
-                lp.g(imageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 imageActivity.finish();
                 break;
             }

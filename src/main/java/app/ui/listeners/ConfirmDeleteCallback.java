@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.app.AlertDialog;
@@ -26,7 +26,7 @@ public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDelete
     public final void onMessageLongClick(ChatMessage model) {
         AllMessagesFragment fragment = (AllMessagesFragment) this.target;
         int defaultCode = AllMessagesFragment.defaultCode;
-        lp.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         b_2.a_2 builder = new b_2.a_2(fragment.f0());
         b_2.Params p = builder.a;
         p.f = "Are You sure you want to delete this Conversation";

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public final class ContactPermissionClickListener implements View.OnClickListene
     public final void onClick(View v) {
         UnseenMessageDetailActivity detailActivity = activity;
         int defaultType = UnseenMessageDetailActivity.defaultType;
-        lp.g(detailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         // When the READ_CONTACTS check gives non-zero, the click stops after passing that
         // permission with request code 201. The chat is not opened on that tap.
         if (ContextCompat.checkSelfPermission(detailActivity, "android.permission.READ_CONTACTS") != 0) {
@@ -30,12 +30,12 @@ public final class ContactPermissionClickListener implements View.OnClickListene
         try {
             // A null, single-space or empty name skips opening the chat. Exceptions from
             // openContactChat are only logged.
-            if (!(detailActivity.mName == null) && !lp.a(detailActivity.mName, " ")) {
+            if (!(detailActivity.mName == null) && !Intrinsics.areEqual(detailActivity.mName, " ")) {
                 String name = detailActivity.mName;
-                lp.c(name);
+                Intrinsics.checkNotNull(name);
                 if (!(name.length() == 0)) {
                     String str = detailActivity.mName;
-                    lp.c(str);
+                    Intrinsics.checkNotNull(str);
                     detailActivity.openContactChat(str);
                 }
             }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -23,9 +23,9 @@ public final class DeleteConversationListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         UnseenMessageDetailActivity detailActivity = activity;
         int defaultType = UnseenMessageDetailActivity.defaultType;
-        lp.g(detailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         MessageViewModel messageViewModel = detailActivity.viewModel;
-        lp.c(messageViewModel);
+        Intrinsics.checkNotNull(messageViewModel);
         messageViewModel.deleteConversation(detailActivity.mName);
         detailActivity.finish();
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -33,7 +33,7 @@ public final class DeleteOrFinishListener implements View.OnClickListener {
                 // throws ClassCastException here.
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
                 int defaultType = UnseenMessageDetailActivity.defaultType;
-                lp.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
                 builder.setMessage("Are You sure you want to delete this Conversation ?");
                 builder.setCancelable(true);
@@ -48,7 +48,7 @@ public final class DeleteOrFinishListener implements View.OnClickListener {
                 // Every non-zero kind requires owner to be a SaveVideoOpen.
                 Activity videoActivity = (SaveVideoOpen) owner;
                 int i = SaveVideoOpen.defaultType;
-                lp.g(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.finish();
                 break;
             }

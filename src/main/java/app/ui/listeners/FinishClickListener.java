@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ public final class FinishClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         UnseenMessageDetailActivity detailActivity = activity;
         int defaultType = UnseenMessageDetailActivity.defaultType;
-        lp.g(detailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         detailActivity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -38,7 +38,7 @@ public final class InstagramShareClickListener implements View.OnClickListener {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
                 int defaultType = UnseenMessageDetailActivity.defaultType;
-                lp.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     // When the package is absent, the launch intent is null and the failure is
                     // only logged. The user sees nothing.
@@ -51,14 +51,14 @@ public final class InstagramShareClickListener implements View.OnClickListener {
             case 1: {
                 AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
                 int i = AppMainMenuActivity.defaultType;
-                lp.g(menuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 menuActivity.runMenuAction(menuActivity);
                 break;
             }
             default: {
                 SaveImageOpen imageActivity = (SaveImageOpen) owner;
                 int i2 = SaveImageOpen.defaultType;
-                lp.g(imageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 Context applicationContext = imageActivity.getApplicationContext();
                 Objects.requireNonNull(applicationContext);
                 // imagePath must be non-null. new File(null) throws NullPointerException before

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -49,12 +49,12 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
         List arrayList = (List) t;
         int i = UnseenMessageDetailActivity.defaultType;
-        lp.g(detailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         // A null emission skips the clear, so the previous messages remain and the view is rebuilt
         // from them.
         if (!(arrayList == null)) {
             ArrayList arrayList2 = detailActivity.messages;
-            lp.c(arrayList2);
+            Intrinsics.checkNotNull(arrayList2);
             // Cleared first so each emission replaces the list instead of appending duplicates.
             arrayList2.clear();
             Iterator it = arrayList.iterator();
@@ -66,7 +66,7 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
                 // arguments.
                 ChatMessage chatMessage2 = new ChatMessage(chatMessage.sendingText, chatMessage.sendingName, chatMessage.sendingTime, chatMessage.sendingName, chatMessage.isRead, chatMessage.sendingDate, chatMessage.appType, chatMessage.iconBytes);
                 ArrayList arrayList3 = detailActivity.messages;
-                lp.c(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.add(chatMessage2);
             }
         }
@@ -74,13 +74,13 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         // The layout manager and adapter are recreated on every emission.
         LinearLayoutManager layoutManager = new LinearLayoutManager(detailActivity);
         RecyclerView recycler = detailActivity.recyclerView;
-        lp.c(recycler);
+        Intrinsics.checkNotNull(recycler);
         recycler.setLayoutManager(layoutManager);
-        lp.c(detailActivity.recyclerView);
+        Intrinsics.checkNotNull(detailActivity.recyclerView);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(detailActivity.recyclerView.getContext(), layoutManager.getOrientation());
         RecyclerView rv = detailActivity.recyclerView;
-        lp.c(rv);
+        Intrinsics.checkNotNull(rv);
         // One divider: later emissions keep the first one instead of stacking more.
         if (rv.getItemDecorationCount() == 0) {
             rv.addItemDecoration(dividerItemDecoration);
@@ -110,12 +110,12 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         }
         mr.notifyDataSetChanged();
         RecyclerView rv2 = detailActivity.recyclerView;
-        lp.c(rv2);
+        Intrinsics.checkNotNull(rv2);
         rv2.setAdapter(detailActivity.adapter);
         RecyclerView scrollview = detailActivity.recyclerView;
-        lp.c(scrollview);
+        Intrinsics.checkNotNull(scrollview);
         ArrayList localArrayList3 = detailActivity.messages;
-        lp.c(localArrayList3);
+        Intrinsics.checkNotNull(localArrayList3);
         // Passes the last index, so an empty list gives -1.
         scrollview.scrollToPosition(localArrayList3.size() - 1);
     }
@@ -125,24 +125,24 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
         ActivityResult result = (ActivityResult) t;
         int i = AppMainMenuActivity.defaultType;
-        lp.g(menuActivity, "this$0");
-        lp.g(result, "result");
+        Intrinsics.checkNotNullParameter(menuActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK. Any other result leaves everything unchanged.
         if (result.getResultCode() == -1) {
             Intent data = result.getData();
             Uri dataUri = data != null ? data.getData() : null;
-            lp.c(dataUri);
+            Intrinsics.checkNotNull(dataUri);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Taking it persistably keeps read access to
             // the picked uri across restarts.
             menuActivity.getContentResolver().takePersistableUriPermission(dataUri, 1);
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(menuActivity);
             Uri data2 = data.getData();
-            lp.c(data2);
+            Intrinsics.checkNotNull(data2);
             // Stored under B_WHATSAPP_D_PATH. The check below reads this key back before
             // continuing.
             sharedPreferences.edit().putString("B_WHATSAPP_D_PATH", data2.toString()).apply();
             SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(menuActivity);
-            if (!lp.a(sharedPreferences2.getString("B_WHATSAPP_D_PATH", ""), "")) {
+            if (!Intrinsics.areEqual(sharedPreferences2.getString("B_WHATSAPP_D_PATH", ""), "")) {
                 DrawerHolder config = menuActivity.drawerHolder;
                 if (!(config == null)) {
                     DrawerLayout drawerLayout = (DrawerLayout) config.drawerLayout;
@@ -166,10 +166,10 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
     public final void onItemClick(View view, int position, ChatMessage chatMessage) {
         AllMessagesFragment fragment = (AllMessagesFragment) owner;
         int defaultCode = AllMessagesFragment.defaultCode;
-        lp.g(fragment, "this$0");
-        lp.g(chatMessage, "model");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(chatMessage, "model");
         MessageViewModel messageViewModel = fragment.viewModel;
-        lp.c(messageViewModel);
+        Intrinsics.checkNotNull(messageViewModel);
         // Passes only the conversation name. The clicked view and position are unused.
         messageViewModel.onConversationClicked(chatMessage.sendingName);
     }

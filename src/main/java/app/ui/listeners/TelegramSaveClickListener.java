@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -35,7 +35,7 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
                 int defaultType = UnseenMessageDetailActivity.defaultType;
-                lp.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     detailActivity.startActivity(detailActivity.getPackageManager().getLaunchIntentForPackage("org.telegram.messenger"));
                 } catch (Exception e) {
@@ -46,12 +46,12 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
             default: {
                 SaveImageOpen imageActivity = (SaveImageOpen) owner;
                 int i = SaveImageOpen.defaultType;
-                lp.g(imageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 String str = imageActivity.imagePath;
                 // A null imagePath makes the click do nothing.
                 if (!(str == null)) {
                     Uri dataUri = Uri.parse(str);
-                    lp.f(dataUri, "parse(uriString ?: return@OnClickListener)");
+                    Intrinsics.checkNotNullExpressionValue(dataUri, "parse(uriString ?: return@OnClickListener)");
                     StringBuilder s = new StringBuilder();
                     File t = imageActivity.getExternalFilesDir(null);
                     // Built from the external files dir plus the folder name. getExternalFilesDir
@@ -68,11 +68,11 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
                         try {
                             ContentResolver contentResolver = imageActivity.getContentResolver();
                             InputStream inputStream = contentResolver != null ? contentResolver.openInputStream(dataUri) : null;
-                            lp.c(inputStream);
+                            Intrinsics.checkNotNull(inputStream);
                             // getSaveFile decides the target name. If that file already exists
                             // nothing is copied, so a second tap only reports "Already Saved".
                             File file = imageActivity.getSaveFile(dataUri);
-                            lp.c(file);
+                            Intrinsics.checkNotNull(file);
                             if (!file.exists()) {
                                 OutputStream fileOutputStream = new FileOutputStream(file);
                                 // Copies in 1024-byte chunks until read returns -1 at end of

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -42,7 +42,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
                 int defaultType = UnseenMessageDetailActivity.defaultType;
-                lp.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     detailActivity.startActivity(detailActivity.getPackageManager().getLaunchIntentForPackage("org.thoughtcrime.securesms"));
                 } catch (Exception e) {
@@ -53,16 +53,16 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
             default: {
                 SaveImageOpen imageActivity = (SaveImageOpen) owner;
                 int i = SaveImageOpen.defaultType;
-                lp.g(imageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 Context applicationContext = imageActivity.getApplicationContext();
                 Objects.requireNonNull(applicationContext);
                 // imagePath must be non-null. new File(null) throws NullPointerException outside
                 // any try block.
                 File returnFile = new File(Uri.parse(imageActivity.imagePath).getPath());
                 Uri U = imageActivity.imagePath.startsWith("content:") ? Uri.parse(imageActivity.imagePath) : FileProvider.getUriForFile(applicationContext, applicationContext.getPackageName() + ".provider", returnFile);
-                lp.f(U, "uri");
+                Intrinsics.checkNotNullExpressionValue(U, "uri");
                 PackageManager packageManager = imageActivity.getPackageManager();
-                lp.f(packageManager, "context.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
                 boolean app_installed1 = false;
                 try {
                     // getPackageInfo throws NameNotFoundException for an absent package, so the
@@ -72,7 +72,7 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                 } catch (PackageManager.NameNotFoundException ignored) {
                 }
                 PackageManager packageManager2 = imageActivity.getPackageManager();
-                lp.f(packageManager2, "context.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager2, "context.packageManager");
                 boolean app_installed2 = false;
                 try {
                     packageManager2.getPackageInfo("com.whatsapp.w4b", 1);
@@ -87,9 +87,9 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
                     final View whatsappb = dialog.findViewById(R.id.whatsappb);
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("image/*");
-                    lp.c(whatsappShare);
+                    Intrinsics.checkNotNull(whatsappShare);
                     whatsappShare.setOnClickListener(new ShareToWhatsAppListener(shareIntent, U, imageActivity));
-                    lp.c(whatsappb);
+                    Intrinsics.checkNotNull(whatsappb);
                     whatsappb.setOnClickListener(new ShareToBusinessListener(shareIntent, U, imageActivity));
                     dialog.show();
                 } else {
