@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import a6.b1_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import adcallbacks.NativeAdLoadCallback;
@@ -35,10 +34,10 @@ public final class NativeAdListener extends c_2 {
         // Uses the same check as NativeAdLoader.isDebugBuild, so the Snackbar appears only when
         // that check passes.
         if (Intrinsics.areEqual("release", "debug")) {
-            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.b).toString(), Snackbar.LENGTH_LONG);
+            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), new StringBuilder("AD Error Native: ").append(error.b).toString(), Snackbar.LENGTH_LONG);
             snackbar.show();
         }
-        Log.d("native_log", b1_2.c("failed native Ad  ").append(error.b).toString());
+        Log.d("native_log", new StringBuilder("failed native Ad  ").append(error.b).toString());
         NativeAdLoader.isLoading = false;
     }
 

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shared.CoroutineScopes;
 import shared.FragmentStatusImageBinding;
-import shared.StringBuilders;
 
 import coroutines.CoroutineImpl;
 import coroutines.CoroutineMetadata;
@@ -217,7 +216,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                   pathHolder.value = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
                }
 
-               Log.e("current_path", StringBuilders.of("Path: ").append(pathHolder.value).toString());
+               Log.e("current_path", new StringBuilder("Path: ").append(pathHolder.value).toString());
                File statusDir = new File(pathHolder.value);
                if (statusDir.exists()) {
                   try {

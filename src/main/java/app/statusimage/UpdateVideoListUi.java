@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import shared.FragmentStatusImageBinding;
 import shared.LayoutEmptyStateBinding;
-import shared.StringBuilders;
 
 import coroutines.CoroutineImpl;
 import coroutines.CoroutineMetadata;
@@ -57,7 +56,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
       ResultHolder.throwOnFailure(result);
       // Does nothing while the fragment's H flag is true, so no view is touched.
       if (!this.fragment.isDetached()) {
-         Log.e("data_load", StringBuilders.of("Load_Status: ").append(this.items.size()).toString());
+         Log.e("data_load", new StringBuilder("Load_Status: ").append(this.items.size()).toString());
          int size = this.items.size();
          // A list size is never negative, so this is exactly the empty case.
          if (size <= 0) {

@@ -4,7 +4,6 @@ import config.EncoderConfig;
 import encoders.EncodingException;
 import encoders.ObjectEncoder;
 import encoders.ValueEncoder;
-import text.StringBuilders;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -44,7 +43,7 @@ public final class ProtobufEncoder {
     if (objectToEncode != null) {
       ObjectEncoder<Object> encoder = (ObjectEncoder<Object>) objectEncoders.get(objectToEncode.getClass());
       if (encoder == null) {
-        throw new EncodingException(StringBuilders.of("No encoder for ")
+        throw new EncodingException(new StringBuilder("No encoder for ")
             .append(objectToEncode.getClass()).toString());
       }
       encoder.encode(objectToEncode, dataEncoder);

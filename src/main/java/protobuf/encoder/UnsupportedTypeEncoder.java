@@ -2,7 +2,6 @@ package protobuf.encoder;
 
 import encoders.EncodingException;
 import encoders.ObjectEncoder;
-import text.StringBuilders;
 
 /** Throws a {@link EncodingException} when used. */
 public final class UnsupportedTypeEncoder implements ObjectEncoder {
@@ -11,7 +10,7 @@ public final class UnsupportedTypeEncoder implements ObjectEncoder {
 
   @Override
   public void encode(Object value, Object ctx) {
-    throw new EncodingException(StringBuilders.of("Couldn't find encoder for type ")
+    throw new EncodingException(new StringBuilder("Couldn't find encoder for type ")
         .append(value.getClass().getCanonicalName()).toString());
   }
 }

@@ -1,7 +1,5 @@
 package net.jalvovia.connect;
 
-import runtime.StringBuilders;
-
 import java.net.UnknownServiceException;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -117,7 +115,7 @@ public final class ConnectionSpecSelector {
         }
         // No compatible spec remains from nextModeIndex on; the message lists all modes and the
         // socket's enabled protocols.
-        StringBuilder errorMessage = StringBuilders.newBuilder("Unable to find acceptable protocols. isFallback=");
+        StringBuilder errorMessage = new StringBuilder("Unable to find acceptable protocols. isFallback=");
         errorMessage.append(this.isFallback);
         errorMessage.append(", modes=");
         errorMessage.append(this.connectionSpecs);
