@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,10 @@ import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 
 import ea.p;
 
-import fa.j_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,9 +111,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     @Override
     public final void onImageClick(String caption, Uri uri) {
         Intrinsics.checkNotNull(caption);
-        // The extension is cut from the caption at the index la.j_2.r returns for ".". Only an
+        // The extension is cut from the caption at its last ".". Only an
         // exact ".jpg" or ".jpeg" opens the viewer; any other caption does nothing.
-        String format = caption.substring(la.j_2.r(caption, ".", 6));
+        String format = caption.substring(StringsKt.lastIndexOf(caption, ".", StringsKt.getLastIndex(caption), false));
         Intrinsics.checkNotNullExpressionValue(format, "this as java.lang.String).substring(startIndex)");
         if (Intrinsics.areEqual(format, ".jpg") || Intrinsics.areEqual(format, ".jpeg")) {
             Intent intent = new Intent(getActivity(), SaveImageOpen.class);
@@ -130,7 +134,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     public final ArrayList<StatusImageItem> loadStatus() {
         ArrayList<StatusImageItem> items = new ArrayList<>();
         // Holds the statuses folder path for the background tasks.
-        j_2<String> pathHolder = new j_2<>();
+        Ref.ObjectRef<String> pathHolder = new Ref.ObjectRef<>();
         LayoutLoadingBinding loading;
         // The binding must already be inflated, so loadStatus may only run after onCreateView.
         // Otherwise checkNotNull receives a null loading view.
@@ -154,7 +158,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             } else {
                 path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
             }
-            pathHolder.h = path;
+            pathHolder.element = path;
 
             // Task: Loading Status For Android 11 and above.
             class LoadStatusApi29Task extends g_2 implements p {
@@ -170,19 +174,19 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                 @Override
                 public final Object i(Object o) {
-                    h4.c_2.c(o);
+                    ResultKt.throwOnFailure(o);
                     // Each entry is kept or dropped by its URI string. Its display name is read
-                    // from index.b, and lp.c is applied to that name before it is used.
-                    ArrayList elements = (ArrayList) e.c_2.h(u0.a_2.a(requireContext(), Uri.parse(pathHolder.h)).b());
+                    // from getName(), and checkNotNull is applied to that name before it is used.
+                    ArrayList elements = ArraysKt.toCollection(DocumentFile.fromTreeUri(requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
                     if (!elements.isEmpty()) {
                         for (final Object element : elements) {
-                            d9.a_2 index = (d9.a_2) element;
-                            String name = index.a().toString();
+                            DocumentFile index = (DocumentFile) element;
+                            String name = index.getUri().toString();
                             Intrinsics.checkNotNullExpressionValue(name, "index.uri.toString()");
-                            if (la.j_2.l(name, ".jpg") || la.j_2.l(index.a().toString(), ".jpeg")) {
+                            if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(index.getUri().toString(), ".jpeg", false)) {
                                 ArrayList<StatusImageItem> statusList = items;
-                                Uri entryUri = index.a();
-                                String entryName = (String) index.b.a();
+                                Uri entryUri = index.getUri();
+                                String entryName = index.getName();
                                 Intrinsics.checkNotNull(entryName);
                                 statusList.add(new StatusImageItem(entryUri, entryName));
                             }
@@ -220,16 +224,16 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                 @Override
                 public final Object i(Object o) {
-                    h4.c_2.c(o);
+                    ResultKt.throwOnFailure(o);
                     if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
-                        pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
+                        pathHolder.element = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
                     }
                     else if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
-                        pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
+                        pathHolder.element = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
                     }
 
-                    Log.e("current_path", "Path: " + (String) pathHolder.h);
-                    File file = new File((String) pathHolder.h);
+                    Log.e("current_path", "Path: " + (String) pathHolder.element);
+                    File file = new File((String) pathHolder.element);
                     // If the folder does not exist, no entries are added. The update still runs
                     // with an empty list and shows the empty-state views.
                     if (file.exists()) {
@@ -242,16 +246,16 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                             // cannot be read.
                             if (statusFiles != null) {
                                 while (i < statusFiles.length) {
-                                    // pathHolder.h always ends with "/", so appending the name
+                                    // pathHolder.element always ends with "/", so appending the name
                                     // gives a full path. For example,
                                     // ".../WhatsApp/Media/.Statuses/" + "a.jpg".
-                                    File actualStatusFile = new File((String) pathHolder.h + statusFiles[i].getName());
+                                    File actualStatusFile = new File((String) pathHolder.element + statusFiles[i].getName());
                                     if (actualStatusFile.exists()) {
                                         String filename1 = statusFiles[i].getName();
                                         Intrinsics.checkNotNullExpressionValue(filename1, "filename1");
                                         // Only the ".jpg" check is applied here. The newer branch
                                         // also accepts ".jpeg".
-                                        if (la.j_2.l(filename1, ".jpg")) {
+                                        if (StringsKt.endsWith(filename1, ".jpg", false)) {
                                             ArrayList<StatusImageItem> statusList = items;
                                             Uri fileUri = Uri.fromFile(actualStatusFile);
                                             Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(this)");
@@ -309,7 +313,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
         @Override
         public final Object i(Object o) {
-            h4.c_2.c(o);
+            ResultKt.throwOnFailure(o);
             // When H is set, the views are left untouched.
             if (!fragment.isDetached()) {
                 Log.e("data_load", "Load_Status: " + statusList.size());
@@ -440,7 +444,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
         @Override
         public final Object i(Object o) {
-            h4.c_2.c(o);
+            ResultKt.throwOnFailure(o);
             // This log runs before the H check, so it is written even when the views are left
             // untouched.
             Log.e("data_load", "Load_Status: " + statusList.size());

@@ -28,7 +28,7 @@ import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 
 import functions.SuspendFunction2;
 
-import refs.WhatsNotifyListener;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,21 +40,19 @@ import dispatchers.DispatcherHolder;
 
 import schedulers.IoDispatchers;
 
-import strings.StringUtils;
-
-import media.MediaIndexEntry;
+import kotlin.text.StringsKt;
 
 import models.StatusImageItem;
 
 import layouts.LayoutLoadingBinding;
 
-import parsing.ResultParser;
+import kotlin.collections.ArraysKt;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 import launching.Launcher;
 
-import documents.DocumentFiles;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Lists video statuses found on the device and opens the player when one is tapped. The adapter
@@ -117,7 +115,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       ArrayList<StatusImageItem> items = new ArrayList<>();
       // A holder is used because the loader classes below assign the path, and a captured local
       // variable can't be reassigned.
-      WhatsNotifyListener<String> pathHolder = new WhatsNotifyListener<>();
+      Ref.ObjectRef<String> pathHolder = new Ref.ObjectRef<>();
       FragmentStatusImageBinding binding = this.binding;
       LayoutLoadingBinding loading;
       RelativeLayout loadingLayout;
@@ -135,7 +133,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       // path.
       if (Build.VERSION.SDK_INT > 29) {
          // newer Android versions read the statuses through a document tree URI
-         pathHolder.value = Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
+         pathHolder.element = Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
                ? "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F"
                : "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
          scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
@@ -151,24 +149,24 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
             @Override
             public final Object invokeSuspend(Object result) {
-               ResultHolder.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Lists the status folder through the document tree. Entries whose URI text ends in
                // neither .mp4 nor .MP4 are skipped.
-               ArrayList index = (ArrayList) ResultParser.parse(DocumentFiles.list(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.value)).resolve());
+               ArrayList index = ArraysKt.toCollection(DocumentFile.fromTreeUri(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
                if (!index.isEmpty()) {
-                  for (MediaIndexEntry thefile : (ArrayList<MediaIndexEntry>) index) {
+                  for (DocumentFile thefile : (ArrayList<DocumentFile>) index) {
                      String uriText = thefile.getUri().toString();
                      Intrinsics.checkNotNullExpressionValue(uriText, "index.uri.toString()");
-                     if (!StringUtils.endsWith(uriText, ".mp4")) {
+                     if (!StringsKt.endsWith(uriText, ".mp4", false)) {
                         String uriText1 = thefile.getUri().toString();
                         Intrinsics.checkNotNullExpressionValue(uriText1, "index.uri.toString()");
-                        if (!StringUtils.endsWith(uriText1, ".MP4")) {
+                        if (!StringsKt.endsWith(uriText1, ".MP4", false)) {
                            continue;
                         }
                      }
                      Uri uri = thefile.getUri();
-                     // The display name comes from the entry's name holder, not from the URI.
-                     String thefile1 = (String) thefile.nameHolder.get();
+                     // The display name comes from the entry's getName(), not from the URI.
+                     String thefile1 = thefile.getName();
                      Intrinsics.checkNotNull(thefile1);
                      items.add(new StatusImageItem(uri, thefile1));
                   }
@@ -201,7 +199,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
             @Override
             public final Object invokeSuspend(Object result) {
-               ResultHolder.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Reads the "whatsappname" key, not "package" as the tree branch does. If the value
                // matches neither string, the path keeps whatever value the holder already had.
                if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
@@ -209,15 +207,15 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                   builder.append(Environment.getExternalStorageDirectory().toString());
                   // The trailing slash is required because file names are appended directly to
                   // this path below.
-                  pathHolder.value = builder.append("/WhatsApp/Media/.Statuses/").toString();
+                  pathHolder.element = builder.append("/WhatsApp/Media/.Statuses/").toString();
                } else if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
-                  pathHolder.value = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
+                  pathHolder.element = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
                }
 
-               Log.e("current_path", new StringBuilder("Path: ").append(pathHolder.value).toString());
-               File statusDir = new File(pathHolder.value);
+               Log.e("current_path", new StringBuilder("Path: ").append(pathHolder.element).toString());
+               File statusDir = new File(pathHolder.element);
                if (statusDir.exists()) {
                   try {
                      Log.e("current_path", "Path is Exists =============");
@@ -228,16 +226,16 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                      }
 
                      for (int i = 0; i < files.length; i++) {
-                        String filePath = pathHolder.value + files[i].getName();
+                        String filePath = pathHolder.element + files[i].getName();
                         // Checked per file because an entry can disappear between the listing and
                         // this check.
                         if (new File(filePath).exists()) {
                            String fileName = files[i].getName();
                            Intrinsics.checkNotNullExpressionValue(fileName, "filename1");
                            // Both .mp4 and .MP4 are accepted, as in the tree branch.
-                           if (StringUtils.endsWith(fileName, ".mp4") || StringUtils.endsWith(fileName, ".MP4")) {
+                           if (StringsKt.endsWith(fileName, ".mp4", false) || StringsKt.endsWith(fileName, ".MP4", false)) {
                               // A file: URI, which the player plays and the save button opens.
-                              Uri uri = Uri.fromFile(new File(pathHolder.value + files[i].getName()));
+                              Uri uri = Uri.fromFile(new File(pathHolder.element + files[i].getName()));
                               Intrinsics.checkNotNullExpressionValue(uri, "parse(path + files[i].name)");
                               String name = files[i].getName();
                               Intrinsics.checkNotNullExpressionValue(name, "files[i].name");
@@ -291,7 +289,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    @Override
    public final void onVideoClick(String url, Uri bitmap) {
       Intrinsics.checkNotNull(url);
-      String extension = url.substring(StringUtils.lastIndexOf(url, ".", 6));
+      String extension = url.substring(StringsKt.lastIndexOf(url, ".", StringsKt.getLastIndex(url), false));
       Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
       // Only an extension of exactly .mp4 or .MP4 opens the player, so a name ending in .Mp4 does
       // nothing.

@@ -23,7 +23,7 @@ import models.StatusImageItem;
 
 import layouts.LayoutLoadingBinding;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 @CoroutineMetadata(
    f = "StatusVideo.kt",
@@ -52,7 +52,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultHolder.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       StatusVideoFragment owner = this.fragment;
       // Does nothing while the fragment's H flag is true, so neither the adapter nor any view is
       // touched.

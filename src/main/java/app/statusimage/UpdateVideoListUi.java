@@ -24,7 +24,7 @@ import models.StatusImageItem;
 
 import layouts.LayoutLoadingBinding;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
 @CoroutineMetadata(
    f = "StatusVideo.kt",
@@ -53,7 +53,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultHolder.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       // Does nothing while the fragment's H flag is true, so no view is touched.
       if (!this.fragment.isDetached()) {
          Log.e("data_load", new StringBuilder("Load_Status: ").append(this.items.size()).toString());
