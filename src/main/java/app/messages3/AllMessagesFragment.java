@@ -131,7 +131,7 @@ public final class AllMessagesFragment extends m_2 implements MessagesCallback {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					Log.d("khGaleryRoomModels", "onCrea khGaleryRoomModelsteView:        " + w9.g_2.a);
+					Log.d("khGaleryRoomModels", "onCrea khGaleryRoomModelsteView:        " + kotlin.Unit.INSTANCE);
 				}
 			}
 		}

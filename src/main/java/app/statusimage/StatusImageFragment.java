@@ -2,7 +2,7 @@ package app.statusimage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import aa.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import adapters.StatusImageAdapter;
 
@@ -29,7 +29,7 @@ import shared.LayoutEmptyStateBinding;
 
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 
-import ea.p;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.ResultKt;
@@ -44,12 +44,16 @@ import layouts.LayoutLoadingBinding;
 
 import models.StatusImageItem;
 
-import ma.d0_2;
-import ma.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import pa.k_2;
+import kotlin.Unit;
 
-import y9.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class StatusImageFragment extends Fragment implements StatusImageAdapter.OnImageActionListener {
 
@@ -66,8 +70,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The fragment's own inflater is used, created on demand.
         LayoutInflater layoutInflater = getLayoutInflater();
-        // The binding is kept for the update tasks, which read it with null checks. When R is
-        // null, a0(null) supplies the inflater.
+        // The binding is kept for the update tasks, which read it with null checks. When the
+        // fragment has no inflater yet, onGetLayoutInflater(null) supplies one.
         binding = FragmentStatusImageBinding.inflate(layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater, container);
         ConstraintLayout root = (ConstraintLayout) binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
@@ -89,14 +93,14 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // N empties statusCache.
+        // Empties statusCache.
         statusCache.clear();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // The reload runs only when G() is true. Any exception from it is printed and not
+        // The reload runs only when isAdded() is true. Any exception from it is printed and not
         // rethrown.
         if (isAdded()) {
             try {
@@ -161,19 +165,19 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             pathHolder.element = path;
 
             // Task: Loading Status For Android 11 and above.
-            class LoadStatusApi29Task extends g_2 implements p {
+            class LoadStatusApi29Task extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final w9.g_2 f(Object scope, Object completion) {
-                    u_2 coroutineScope = (u_2) scope;
-                    d_2 continuation = (d_2) completion;
+                public final Unit invoke(Object scope, Object completion) {
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
+                    Continuation continuation = (Continuation) completion;
                     LoadStatusApi29Task task = new LoadStatusApi29Task(continuation);
-                    w9.g_2 unit = w9.g_2.a;
-                    task.i(unit);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
-                public final Object i(Object o) {
+                public final Object invokeSuspend(Object o) {
                     ResultKt.throwOnFailure(o);
                     // Each entry is kept or dropped by its URI string. Its display name is read
                     // from getName(), and checkNotNull is applied to that name before it is used.
@@ -194,36 +198,36 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
                     // Every view change happens in the update task started here. The load task
                     // itself only fills items.
-                    m1.d_2.a(a6.b_2.k(k_2.a), new UpdateStatusViewTask(StatusImageFragment.this, items, (d_2) null));
-                    return w9.g_2.a;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStatusViewTask(StatusImageFragment.this, items, null));
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final d_2 c(Object value, d_2 completion) {
-                    return (d_2) new LoadStatusApi29Task(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return new LoadStatusApi29Task(completion);
                 }
 
-                LoadStatusApi29Task(d_2 completion) {
-                    super(completion);
+                LoadStatusApi29Task(Continuation completion) {
+                    super(2, completion);
                 }
             }
-            m1.d_2.a(a6.b_2.k(d0_2.b), new LoadStatusApi29Task(null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatusApi29Task(null));
         }
         else {
             // Task: Loading Status For Below Android 11.
-            class LoadStatusLegacyTask extends g_2 implements p {
+            class LoadStatusLegacyTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final w9.g_2 f(Object scope, Object completion) {
-                    u_2 coroutineScope = (u_2) scope;
-                    d_2 continuation = (d_2) completion;
+                public final Unit invoke(Object scope, Object completion) {
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
+                    Continuation continuation = (Continuation) completion;
                     LoadStatusLegacyTask task = new LoadStatusLegacyTask(continuation);
-                    w9.g_2 unit = w9.g_2.a;
-                    task.i(unit);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
-                public final Object i(Object o) {
+                public final Object invokeSuspend(Object o) {
                     ResultKt.throwOnFailure(o);
                     if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
                         pathHolder.element = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
@@ -272,23 +276,23 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         }
                         catch (NullPointerException e) {
                             e.printStackTrace();
-                            return w9.g_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
-                    m1.d_2.a(a6.b_2.k(k_2.a), new UpdateLegacyStatusViewTask(items, StatusImageFragment.this, (d_2) null));
-                    return w9.g_2.a;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLegacyStatusViewTask(items, StatusImageFragment.this, null));
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final d_2 c(Object value, d_2 completion) {
-                    return (d_2) new LoadStatusLegacyTask(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return new LoadStatusLegacyTask(completion);
                 }
 
-                LoadStatusLegacyTask(d_2 completion) {
-                    super(completion);
+                LoadStatusLegacyTask(Continuation completion) {
+                    super(2, completion);
                 }
             }
-            m1.d_2.a(a6.b_2.k(d0_2.b), new LoadStatusLegacyTask(null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatusLegacyTask(null));
         }
         // The list is returned as soon as the load tasks are started. Entries are added inside
         // those tasks and may arrive after this returns, so callers must not treat its size here
@@ -297,24 +301,24 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     }
 
     // Task to update Status View.
-    public final class UpdateStatusViewTask extends g_2 implements p {
+    public final class UpdateStatusViewTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private ArrayList<StatusImageItem> statusList;
         private StatusImageFragment fragment;
 
         @Override
-        public final w9.g_2 f(Object scope, Object completion) {
-            u_2 coroutineScope = (u_2) scope;
-            d_2 continuation = (d_2) completion;
-            UpdateStatusViewTask task = new UpdateStatusViewTask(this.fragment, this.statusList, (d_2) continuation);
-            w9.g_2 unit = w9.g_2.a;
-            task.i(unit);
+        public final Unit invoke(Object scope, Object completion) {
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
+            Continuation continuation = (Continuation) completion;
+            UpdateStatusViewTask task = new UpdateStatusViewTask(this.fragment, this.statusList, continuation);
+            Unit unit = Unit.INSTANCE;
+            task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object i(Object o) {
+        public final Object invokeSuspend(Object o) {
             ResultKt.throwOnFailure(o);
-            // When H is set, the views are left untouched.
+            // When the fragment is detached, the views are left untouched.
             if (!fragment.isDetached()) {
                 Log.e("data_load", "Load_Status: " + statusList.size());
                 // A size of zero or less takes the empty branch.
@@ -412,40 +416,40 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
                 }
             }
-            return w9.g_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d_2 c(Object value, d_2 completion) {
-            return (d_2) new UpdateStatusViewTask(this.fragment, this.statusList, completion);
+        public final Continuation create(Object value, Continuation completion) {
+            return new UpdateStatusViewTask(this.fragment, this.statusList, completion);
         }
 
-        UpdateStatusViewTask(StatusImageFragment outer, ArrayList<StatusImageItem> statusList, d_2 completion) {
-            super(completion);
+        UpdateStatusViewTask(StatusImageFragment outer, ArrayList<StatusImageItem> statusList, Continuation completion) {
+            super(2, completion);
             this.fragment = outer;
             this.statusList = statusList;
         }
     }
 
     // Task to update Status View (For Below Android 11).
-    public final class UpdateLegacyStatusViewTask extends g_2 implements p {
+    public final class UpdateLegacyStatusViewTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private ArrayList<StatusImageItem> statusList;
         private StatusImageFragment fragment;
 
         @Override
-        public final w9.g_2 f(Object scope, Object completion) {
-            u_2 coroutineScope = (u_2) scope;
-            d_2 continuation = (d_2) completion;
-            UpdateLegacyStatusViewTask task = new UpdateLegacyStatusViewTask(this.statusList, this.fragment, (d_2) continuation);
-            w9.g_2 unit = w9.g_2.a;
-            task.i(unit);
+        public final Unit invoke(Object scope, Object completion) {
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
+            Continuation continuation = (Continuation) completion;
+            UpdateLegacyStatusViewTask task = new UpdateLegacyStatusViewTask(this.statusList, this.fragment, continuation);
+            Unit unit = Unit.INSTANCE;
+            task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object i(Object o) {
+        public final Object invokeSuspend(Object o) {
             ResultKt.throwOnFailure(o);
-            // This log runs before the H check, so it is written even when the views are left
+            // This log runs before the isDetached check, so it is written even when the views are left
             // untouched.
             Log.e("data_load", "Load_Status: " + statusList.size());
             if (!fragment.isDetached()) {
@@ -558,16 +562,16 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
                 }
             }
-            return w9.g_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d_2 c(Object value, d_2 completion) {
-            return (d_2) new UpdateLegacyStatusViewTask(this.statusList, this.fragment, completion);
+        public final Continuation create(Object value, Continuation completion) {
+            return new UpdateLegacyStatusViewTask(this.statusList, this.fragment, completion);
         }
 
-        UpdateLegacyStatusViewTask(ArrayList<StatusImageItem> statusList, StatusImageFragment outer, d_2 completion) {
-            super(completion);
+        UpdateLegacyStatusViewTask(ArrayList<StatusImageItem> statusList, StatusImageFragment outer, Continuation completion) {
+            super(2, completion);
             this.statusList = statusList;
             this.fragment = outer;
         }

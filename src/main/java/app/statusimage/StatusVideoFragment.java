@@ -2,11 +2,13 @@ package app.statusimage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import shared.FragmentStatusImageBinding;
 
-import coroutines.CoroutineImpl;
-import coroutines.CoroutineMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Ref;
 
@@ -36,9 +38,9 @@ import java.util.LinkedHashMap;
 
 import adapters.StatusImageAdapter;
 
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import schedulers.IoDispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.text.StringsKt;
 
@@ -50,7 +52,10 @@ import kotlin.collections.ArraysKt;
 
 import kotlin.ResultKt;
 
-import launching.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.documentfile.provider.DocumentFile;
 
@@ -66,7 +71,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    public FragmentStatusImageBinding binding;
    public LinkedHashMap cache;
    /**
-    * Created in W. The update coroutines skip setItems while it is still null.
+    * Created in onViewCreated. The update coroutines skip setItems while it is still null.
     */
    public StatusImageAdapter adapter;
 
@@ -90,7 +95,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
    @Override
    public final void onResume() {
-      // Reloads only when G() is true. Each loadStatus call shows the loading view and launches
+      // Reloads only when isAdded() is true. Each loadStatus call shows the loading view and launches
       // its own load, so this starts two. The list from the first call is cleared as soon as it is
       // returned.
       super.onResume();
@@ -127,8 +132,8 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       Intrinsics.checkNotNull(loadingLayout);
       // 0 is View.VISIBLE. The update coroutines set it to GONE (8) when they finish.
       loadingLayout.setVisibility(0);
-      ma.u_2 scope;
-      SuspendFunction2 loader;
+      CoroutineScope scope;
+      Function2 loader;
       // SDK_INT above 29 means API 30 and later read a content URI. API 29 and below list files by
       // path.
       if (Build.VERSION.SDK_INT > 29) {
@@ -136,13 +141,13 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
          pathHolder.element = Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
                ? "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F"
                : "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
-         scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
-         @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
-         final class DocumentTreeStatusLoader extends CoroutineImpl implements SuspendFunction2 {
+         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+         @DebugMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
+         final class DocumentTreeStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object value, Object completion) {
-               DocumentTreeStatusLoader next = new DocumentTreeStatusLoader((y9.d_2) completion);
-               w9.g_2 unit = w9.g_2.a;
+               DocumentTreeStatusLoader next = new DocumentTreeStatusLoader((Continuation) completion);
+               Unit unit = Unit.INSTANCE;
                next.invokeSuspend(unit);
                return unit;
             }
@@ -172,29 +177,29 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                   }
                }
 
-               ma.u_2 uiScope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
+               CoroutineScope uiScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                // The UI update receives the same list instance that loadStatus returned.
-               Launcher.launch(uiScope, new UpdateVideoListUi(StatusVideoFragment.this, items, null));
-               return w9.g_2.a;
+               BuildersKt.launch(uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateVideoListUi(StatusVideoFragment.this, items, null));
+               return Unit.INSTANCE;
             }
 
-            public DocumentTreeStatusLoader(y9.d_2<? super DocumentTreeStatusLoader> completion) {
-               super(completion);
+            public DocumentTreeStatusLoader(Continuation<Object> completion) {
+               super(2, completion);
             }
 
             @Override
-            public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
-               return (y9.d_2<w9.g_2>) (y9.d_2) new DocumentTreeStatusLoader((y9.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+               return (Continuation<Unit>) (Continuation) new DocumentTreeStatusLoader((Continuation) completion);
             }
          }
          loader = new DocumentTreeStatusLoader(null);
       } else {
-         scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
-         @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
-         final class FileStatusLoader extends CoroutineImpl implements SuspendFunction2 {
+         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+         @DebugMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
+         final class FileStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object value, Object completion) {
-               return new FileStatusLoader((y9.d_2) completion).invokeSuspend(w9.g_2.a);
+               return new FileStatusLoader((Continuation) completion).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -245,28 +250,28 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                      }
                   } catch (NullPointerException e) {
                      e.printStackTrace();
-                     return w9.g_2.a;
+                     return Unit.INSTANCE;
                   }
                }
 
-               ma.u_2 uiScope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
-               Launcher.launch(uiScope, new UpdateLegacyVideoListUi(StatusVideoFragment.this, items, null));
-               return w9.g_2.a;
+               CoroutineScope uiScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+               BuildersKt.launch(uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLegacyVideoListUi(StatusVideoFragment.this, items, null));
+               return Unit.INSTANCE;
             }
 
-            public FileStatusLoader(y9.d_2<? super FileStatusLoader> completion) {
-               super(completion);
+            public FileStatusLoader(Continuation<Object> completion) {
+               super(2, completion);
             }
 
             @Override
-            public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
-               return (y9.d_2<w9.g_2>) (y9.d_2) new FileStatusLoader((y9.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+               return (Continuation<Unit>) (Continuation) new FileStatusLoader((Continuation) completion);
             }
          }
          loader = new FileStatusLoader(null);
       }
       // The list is returned right after launching, and its contents come from the loader.
-      Launcher.launch(scope, loader);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
       return items;
    }
 

@@ -5,15 +5,17 @@ import kotlin.jvm.internal.Intrinsics;
 import shared.FragmentStatusImageBinding;
 import shared.LayoutEmptyStateBinding;
 
-import coroutines.CoroutineImpl;
-import coroutines.CoroutineMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -25,18 +27,18 @@ import layouts.LayoutLoadingBinding;
 
 import kotlin.ResultKt;
 
-@CoroutineMetadata(
+@DebugMetadata(
    f = "StatusVideo.kt",
    l = {},
    m = "invokeSuspend",
    c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2$1"
 )
-public final class UpdateLegacyVideoListUi extends CoroutineImpl implements SuspendFunction2 {
+public final class UpdateLegacyVideoListUi extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StatusVideoFragment fragment;
    public final ArrayList<StatusImageItem> items;
 
-   public UpdateLegacyVideoListUi(StatusVideoFragment fragment, ArrayList<StatusImageItem> items, y9.d_2<? super UpdateLegacyVideoListUi> completion) {
-      super(completion);
+   public UpdateLegacyVideoListUi(StatusVideoFragment fragment, ArrayList<StatusImageItem> items, Continuation<Object> completion) {
+      super(2, completion);
       this.fragment = fragment;
       this.items = items;
    }
@@ -44,8 +46,8 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
    @Override
    public final Object invoke(Object value, Object completion) {
       // Runs a fresh instance immediately with the same fragment and list.
-      UpdateLegacyVideoListUi next = new UpdateLegacyVideoListUi(this.fragment, this.items, (y9.d_2) completion);
-      w9.g_2 unit = w9.g_2.a;
+      UpdateLegacyVideoListUi next = new UpdateLegacyVideoListUi(this.fragment, this.items, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       next.invokeSuspend(unit);
       return unit;
    }
@@ -54,7 +56,7 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       StatusVideoFragment owner = this.fragment;
-      // Does nothing while the fragment's H flag is true, so neither the adapter nor any view is
+      // Does nothing while the fragment is detached, so neither the adapter nor any view is
       // touched.
       if (!owner.isDetached()) {
          StatusImageAdapter adapter = owner.adapter;
@@ -148,11 +150,11 @@ public final class UpdateLegacyVideoListUi extends CoroutineImpl implements Susp
          }
       }
 
-      return w9.g_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
-      return (y9.d_2<w9.g_2>) (y9.d_2) new UpdateLegacyVideoListUi(this.fragment, this.items, (y9.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new UpdateLegacyVideoListUi(this.fragment, this.items, (Continuation) completion);
    }
 }

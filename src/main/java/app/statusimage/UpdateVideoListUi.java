@@ -5,8 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 import shared.FragmentStatusImageBinding;
 import shared.LayoutEmptyStateBinding;
 
-import coroutines.CoroutineImpl;
-import coroutines.CoroutineMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.util.Log;
 import android.widget.RelativeLayout;
@@ -14,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -26,18 +28,18 @@ import layouts.LayoutLoadingBinding;
 
 import kotlin.ResultKt;
 
-@CoroutineMetadata(
+@DebugMetadata(
    f = "StatusVideo.kt",
    l = {},
    m = "invokeSuspend",
    c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1$1"
 )
-public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFunction2 {
+public final class UpdateVideoListUi extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StatusVideoFragment fragment;
    public final ArrayList<StatusImageItem> items;
 
-   public UpdateVideoListUi(StatusVideoFragment fragment, ArrayList<StatusImageItem> items, y9.d_2<? super UpdateVideoListUi> completion) {
-      super(completion);
+   public UpdateVideoListUi(StatusVideoFragment fragment, ArrayList<StatusImageItem> items, Continuation<Object> completion) {
+      super(2, completion);
       this.fragment = fragment;
       this.items = items;
    }
@@ -45,8 +47,8 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
    @Override
    public final Object invoke(Object value, Object completion) {
       // Runs a fresh instance immediately with the same fragment and list.
-      UpdateVideoListUi next = new UpdateVideoListUi(this.fragment, this.items, (y9.d_2) completion);
-      w9.g_2 unit = w9.g_2.a;
+      UpdateVideoListUi next = new UpdateVideoListUi(this.fragment, this.items, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       next.invokeSuspend(unit);
       return unit;
    }
@@ -54,7 +56,7 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      // Does nothing while the fragment's H flag is true, so no view is touched.
+      // Does nothing while the fragment is detached, so no view is touched.
       if (!this.fragment.isDetached()) {
          Log.e("data_load", new StringBuilder("Load_Status: ").append(this.items.size()).toString());
          int size = this.items.size();
@@ -143,11 +145,11 @@ public final class UpdateVideoListUi extends CoroutineImpl implements SuspendFun
          }
       }
 
-      return w9.g_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
-      return (y9.d_2<w9.g_2>) (y9.d_2) new UpdateVideoListUi(this.fragment, this.items, (y9.d_2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new UpdateVideoListUi(this.fragment, this.items, (Continuation) completion);
    }
 }
