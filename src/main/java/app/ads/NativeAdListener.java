@@ -5,8 +5,7 @@ import android.util.Log;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import a6.b1_2;
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import adcallbacks.NativeAdLoadCallback;
 
@@ -34,11 +33,11 @@ public final class NativeAdListener extends AdListener {
 
         // Uses the same check as NativeAdLoader.isDebugBuild, so the Snackbar appears only when
         // that check passes.
-        if (lp.a("release", "debug")) {
-            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), b1_2.c("AD Error Native: ").append(error.getMessage()).toString(), Snackbar.LENGTH_LONG);
+        if (Intrinsics.areEqual("release", "debug")) {
+            Snackbar snackbar = Snackbar.make(this.activity.getWindow().getDecorView().getRootView(), new StringBuilder("AD Error Native: ").append(error.getMessage()).toString(), Snackbar.LENGTH_LONG);
             snackbar.show();
         }
-        Log.d("native_log", b1_2.c("failed native Ad  ").append(error.getMessage()).toString());
+        Log.d("native_log", new StringBuilder("failed native Ad  ").append(error.getMessage()).toString());
         NativeAdLoader.isLoading = false;
     }
 

@@ -1,8 +1,8 @@
 package app.statusimage;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
-import aa.g_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import adapters.StatusImageAdapter;
 
@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +29,12 @@ import shared.LayoutEmptyStateBinding;
 
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveImageOpen;
 
-import ea.p;
+import kotlin.jvm.functions.Function2;
 
-import fa.j_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,12 +44,16 @@ import layouts.LayoutLoadingBinding;
 
 import models.StatusImageItem;
 
-import ma.d0_2;
-import ma.u_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import pa.k_2;
+import kotlin.Unit;
 
-import y9.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class StatusImageFragment extends Fragment implements StatusImageAdapter.OnImageActionListener {
 
@@ -59,40 +67,40 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        lp.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The fragment's own inflater is used, created on demand.
         LayoutInflater layoutInflater = getLayoutInflater();
-        // The binding is kept for the update tasks, which read it with null checks. When R is
-        // null, a0(null) supplies the inflater.
+        // The binding is kept for the update tasks, which read it with null checks. When the
+        // fragment has no inflater yet, onGetLayoutInflater(null) supplies one.
         binding = FragmentStatusImageBinding.inflate(layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater, container);
         ConstraintLayout root = (ConstraintLayout) binding.root;
-        lp.f(root, "binding!!.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        lp.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter starts with the list that loadStatus returns. The same list is handed to
         // updateList once the load task finishes.
         adapter = new StatusImageAdapter(requireActivity(), loadStatus(), (StatusImageAdapter.OnImageActionListener) this);
 
         RecyclerView recyclerView = binding != null ? (RecyclerView) binding.recyclerView : null;
-        lp.c(recyclerView);
+        Intrinsics.checkNotNull(recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // N empties statusCache.
+        // Empties statusCache.
         statusCache.clear();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        // The reload runs only when G() is true. Any exception from it is printed and not
+        // The reload runs only when isAdded() is true. Any exception from it is printed and not
         // rethrown.
         if (isAdded()) {
             try {
@@ -106,12 +114,12 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
     @Override
     public final void onImageClick(String caption, Uri uri) {
-        lp.c(caption);
-        // The extension is cut from the caption at the index la.j_2.r returns for ".". Only an
+        Intrinsics.checkNotNull(caption);
+        // The extension is cut from the caption at its last ".". Only an
         // exact ".jpg" or ".jpeg" opens the viewer; any other caption does nothing.
-        String format = caption.substring(la.j_2.r(caption, ".", 6));
-        lp.f(format, "this as java.lang.String).substring(startIndex)");
-        if (lp.a(format, ".jpg") || lp.a(format, ".jpeg")) {
+        String format = caption.substring(StringsKt.lastIndexOf(caption, ".", StringsKt.getLastIndex(caption), false));
+        Intrinsics.checkNotNullExpressionValue(format, "this as java.lang.String).substring(startIndex)");
+        if (Intrinsics.areEqual(format, ".jpg") || Intrinsics.areEqual(format, ".jpeg")) {
             Intent intent = new Intent(getActivity(), SaveImageOpen.class);
             // The URI is passed as a string under "keybitmap". String.valueOf turns a null URI
             // into the text "null".
@@ -122,20 +130,20 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
     @Override
     public final void onImageSelected(Uri imageUri) {
-        // lp.g is applied to imageUri; nothing else is done with it here.
-        lp.g(imageUri, "imageUri");
+        // imageUri is only checked for null; nothing else is done with it here.
+        Intrinsics.checkNotNullParameter(imageUri, "imageUri");
     }
 
     // Method to load status images:
     public final ArrayList<StatusImageItem> loadStatus() {
         ArrayList<StatusImageItem> items = new ArrayList<>();
         // Holds the statuses folder path for the background tasks.
-        j_2<String> pathHolder = new j_2<>();
+        Ref.ObjectRef<String> pathHolder = new Ref.ObjectRef<>();
         LayoutLoadingBinding loading;
         // The binding must already be inflated, so loadStatus may only run after onCreateView.
-        // Otherwise lp.c receives a null loading view.
+        // Otherwise checkNotNull receives a null loading view.
         RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) ? (RelativeLayout) loading.layout : null;
-        lp.c(loadingView);
+        Intrinsics.checkNotNull(loadingView);
         // 0 is View.VISIBLE and 8 is View.GONE, here and in the update tasks. The loading view
         // stays visible until an update task hides it.
         loadingView.setVisibility(0);
@@ -147,89 +155,89 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             // This branch reads the "package" preference, but the older branch reads
             // "whatsappname". Any value other than "com.whatsapp.w4b", including a missing key,
             // selects the regular folder.
-            if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
+            if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")) {
                 // The percent codes in the path stand for ':' (%3A), '/' (%2F) and space (%20).
                 // The part after /document/ names the .Statuses folder inside the Media tree.
                 path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F";
             } else {
                 path = "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
             }
-            pathHolder.h = path;
+            pathHolder.element = path;
 
             // Task: Loading Status For Android 11 and above.
-            class LoadStatusApi29Task extends g_2 implements p {
+            class LoadStatusApi29Task extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final w9.g_2 f(Object scope, Object completion) {
-                    u_2 coroutineScope = (u_2) scope;
-                    d_2 continuation = (d_2) completion;
+                public final Unit invoke(Object scope, Object completion) {
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
+                    Continuation continuation = (Continuation) completion;
                     LoadStatusApi29Task task = new LoadStatusApi29Task(continuation);
-                    w9.g_2 unit = w9.g_2.a;
-                    task.i(unit);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
-                public final Object i(Object o) {
-                    h4.c_2.c(o);
+                public final Object invokeSuspend(Object o) {
+                    ResultKt.throwOnFailure(o);
                     // Each entry is kept or dropped by its URI string. Its display name is read
-                    // from index.b, and lp.c is applied to that name before it is used.
-                    ArrayList elements = (ArrayList) e.c_2.h(u0.a_2.a(requireContext(), Uri.parse(pathHolder.h)).b());
+                    // from getName(), and checkNotNull is applied to that name before it is used.
+                    ArrayList elements = ArraysKt.toCollection(DocumentFile.fromTreeUri(requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
                     if (!elements.isEmpty()) {
                         for (final Object element : elements) {
-                            d9.a_2 index = (d9.a_2) element;
-                            String name = index.a().toString();
-                            lp.f(name, "index.uri.toString()");
-                            if (la.j_2.l(name, ".jpg") || la.j_2.l(index.a().toString(), ".jpeg")) {
+                            DocumentFile index = (DocumentFile) element;
+                            String name = index.getUri().toString();
+                            Intrinsics.checkNotNullExpressionValue(name, "index.uri.toString()");
+                            if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(index.getUri().toString(), ".jpeg", false)) {
                                 ArrayList<StatusImageItem> statusList = items;
-                                Uri entryUri = index.a();
-                                String entryName = (String) index.b.a();
-                                lp.c(entryName);
+                                Uri entryUri = index.getUri();
+                                String entryName = index.getName();
+                                Intrinsics.checkNotNull(entryName);
                                 statusList.add(new StatusImageItem(entryUri, entryName));
                             }
                         }
                     }
                     // Every view change happens in the update task started here. The load task
                     // itself only fills items.
-                    m1.d_2.a(a6.b_2.k(k_2.a), new UpdateStatusViewTask(StatusImageFragment.this, items, (d_2) null));
-                    return w9.g_2.a;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateStatusViewTask(StatusImageFragment.this, items, null));
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final d_2 c(Object value, d_2 completion) {
-                    return (d_2) new LoadStatusApi29Task(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return new LoadStatusApi29Task(completion);
                 }
 
-                LoadStatusApi29Task(d_2 completion) {
-                    super(completion);
+                LoadStatusApi29Task(Continuation completion) {
+                    super(2, completion);
                 }
             }
-            m1.d_2.a(a6.b_2.k(d0_2.b), new LoadStatusApi29Task(null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatusApi29Task(null));
         }
         else {
             // Task: Loading Status For Below Android 11.
-            class LoadStatusLegacyTask extends g_2 implements p {
+            class LoadStatusLegacyTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
-                public final w9.g_2 f(Object scope, Object completion) {
-                    u_2 coroutineScope = (u_2) scope;
-                    d_2 continuation = (d_2) completion;
+                public final Unit invoke(Object scope, Object completion) {
+                    CoroutineScope coroutineScope = (CoroutineScope) scope;
+                    Continuation continuation = (Continuation) completion;
                     LoadStatusLegacyTask task = new LoadStatusLegacyTask(continuation);
-                    w9.g_2 unit = w9.g_2.a;
-                    task.i(unit);
+                    Unit unit = Unit.INSTANCE;
+                    task.invokeSuspend(unit);
                     return unit;
                 }
 
                 @Override
-                public final Object i(Object o) {
-                    h4.c_2.c(o);
-                    if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
-                        pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
+                public final Object invokeSuspend(Object o) {
+                    ResultKt.throwOnFailure(o);
+                    if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+                        pathHolder.element = Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/";
                     }
-                    else if (lp.a(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
-                        pathHolder.h = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
+                    else if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+                        pathHolder.element = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
                     }
 
-                    Log.e("current_path", "Path: " + (String) pathHolder.h);
-                    File file = new File((String) pathHolder.h);
+                    Log.e("current_path", "Path: " + (String) pathHolder.element);
+                    File file = new File((String) pathHolder.element);
                     // If the folder does not exist, no entries are added. The update still runs
                     // with an empty list and shows the empty-state views.
                     if (file.exists()) {
@@ -242,21 +250,21 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                             // cannot be read.
                             if (statusFiles != null) {
                                 while (i < statusFiles.length) {
-                                    // pathHolder.h always ends with "/", so appending the name
+                                    // pathHolder.element always ends with "/", so appending the name
                                     // gives a full path. For example,
                                     // ".../WhatsApp/Media/.Statuses/" + "a.jpg".
-                                    File actualStatusFile = new File((String) pathHolder.h + statusFiles[i].getName());
+                                    File actualStatusFile = new File((String) pathHolder.element + statusFiles[i].getName());
                                     if (actualStatusFile.exists()) {
                                         String filename1 = statusFiles[i].getName();
-                                        lp.f(filename1, "filename1");
+                                        Intrinsics.checkNotNullExpressionValue(filename1, "filename1");
                                         // Only the ".jpg" check is applied here. The newer branch
                                         // also accepts ".jpeg".
-                                        if (la.j_2.l(filename1, ".jpg")) {
+                                        if (StringsKt.endsWith(filename1, ".jpg", false)) {
                                             ArrayList<StatusImageItem> statusList = items;
                                             Uri fileUri = Uri.fromFile(actualStatusFile);
-                                            lp.f(fileUri, "fromFile(this)");
+                                            Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(this)");
                                             String fileName = statusFiles[i].getName();
-                                            lp.f(fileName, "files[i].name");
+                                            Intrinsics.checkNotNullExpressionValue(fileName, "files[i].name");
                                             statusList.add(new StatusImageItem(fileUri, fileName));
                                         }
                                     }
@@ -268,23 +276,23 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         }
                         catch (NullPointerException e) {
                             e.printStackTrace();
-                            return w9.g_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
-                    m1.d_2.a(a6.b_2.k(k_2.a), new UpdateLegacyStatusViewTask(items, StatusImageFragment.this, (d_2) null));
-                    return w9.g_2.a;
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLegacyStatusViewTask(items, StatusImageFragment.this, null));
+                    return Unit.INSTANCE;
                 }
 
                 @Override
-                public final d_2 c(Object value, d_2 completion) {
-                    return (d_2) new LoadStatusLegacyTask(completion);
+                public final Continuation create(Object value, Continuation completion) {
+                    return new LoadStatusLegacyTask(completion);
                 }
 
-                LoadStatusLegacyTask(d_2 completion) {
-                    super(completion);
+                LoadStatusLegacyTask(Continuation completion) {
+                    super(2, completion);
                 }
             }
-            m1.d_2.a(a6.b_2.k(d0_2.b), new LoadStatusLegacyTask(null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStatusLegacyTask(null));
         }
         // The list is returned as soon as the load tasks are started. Entries are added inside
         // those tasks and may arrive after this returns, so callers must not treat its size here
@@ -293,24 +301,24 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
     }
 
     // Task to update Status View.
-    public final class UpdateStatusViewTask extends g_2 implements p {
+    public final class UpdateStatusViewTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private ArrayList<StatusImageItem> statusList;
         private StatusImageFragment fragment;
 
         @Override
-        public final w9.g_2 f(Object scope, Object completion) {
-            u_2 coroutineScope = (u_2) scope;
-            d_2 continuation = (d_2) completion;
-            UpdateStatusViewTask task = new UpdateStatusViewTask(this.fragment, this.statusList, (d_2) continuation);
-            w9.g_2 unit = w9.g_2.a;
-            task.i(unit);
+        public final Unit invoke(Object scope, Object completion) {
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
+            Continuation continuation = (Continuation) completion;
+            UpdateStatusViewTask task = new UpdateStatusViewTask(this.fragment, this.statusList, continuation);
+            Unit unit = Unit.INSTANCE;
+            task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object i(Object o) {
-            h4.c_2.c(o);
-            // When H is set, the views are left untouched.
+        public final Object invokeSuspend(Object o) {
+            ResultKt.throwOnFailure(o);
+            // When the fragment is detached, the views are left untouched.
             if (!fragment.isDetached()) {
                 Log.e("data_load", "Load_Status: " + statusList.size());
                 // A size of zero or less takes the empty branch.
@@ -353,7 +361,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(0);
 
                     RelativeLayout loadingView = null;
@@ -364,7 +372,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         }
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
                 } else {
                     // A null adapter skips the list update, but the visibility changes below still
@@ -382,7 +390,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(8);
 
                     LayoutLoadingBinding loading;
@@ -393,7 +401,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         loadingView = null;
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
 
                     RecyclerView recyclerView;
@@ -408,40 +416,40 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
                 }
             }
-            return w9.g_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d_2 c(Object value, d_2 completion) {
-            return (d_2) new UpdateStatusViewTask(this.fragment, this.statusList, completion);
+        public final Continuation create(Object value, Continuation completion) {
+            return new UpdateStatusViewTask(this.fragment, this.statusList, completion);
         }
 
-        UpdateStatusViewTask(StatusImageFragment outer, ArrayList<StatusImageItem> statusList, d_2 completion) {
-            super(completion);
+        UpdateStatusViewTask(StatusImageFragment outer, ArrayList<StatusImageItem> statusList, Continuation completion) {
+            super(2, completion);
             this.fragment = outer;
             this.statusList = statusList;
         }
     }
 
     // Task to update Status View (For Below Android 11).
-    public final class UpdateLegacyStatusViewTask extends g_2 implements p {
+    public final class UpdateLegacyStatusViewTask extends SuspendLambda implements Function2<Object, Object, Object> {
         private ArrayList<StatusImageItem> statusList;
         private StatusImageFragment fragment;
 
         @Override
-        public final w9.g_2 f(Object scope, Object completion) {
-            u_2 coroutineScope = (u_2) scope;
-            d_2 continuation = (d_2) completion;
-            UpdateLegacyStatusViewTask task = new UpdateLegacyStatusViewTask(this.statusList, this.fragment, (d_2) continuation);
-            w9.g_2 unit = w9.g_2.a;
-            task.i(unit);
+        public final Unit invoke(Object scope, Object completion) {
+            CoroutineScope coroutineScope = (CoroutineScope) scope;
+            Continuation continuation = (Continuation) completion;
+            UpdateLegacyStatusViewTask task = new UpdateLegacyStatusViewTask(this.statusList, this.fragment, continuation);
+            Unit unit = Unit.INSTANCE;
+            task.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object i(Object o) {
-            h4.c_2.c(o);
-            // This log runs before the H check, so it is written even when the views are left
+        public final Object invokeSuspend(Object o) {
+            ResultKt.throwOnFailure(o);
+            // This log runs before the isDetached check, so it is written even when the views are left
             // untouched.
             Log.e("data_load", "Load_Status: " + statusList.size());
             if (!fragment.isDetached()) {
@@ -490,7 +498,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(0);
 
                     RelativeLayout loadingView = null;
@@ -501,7 +509,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         }
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
                 } else {
                     StatusImageAdapter listAdapter = fragment.adapter;
@@ -528,7 +536,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         emptyView = null;
                     }
 
-                    lp.c(emptyView);
+                    Intrinsics.checkNotNull(emptyView);
                     emptyView.setVisibility(8);
 
                     LayoutLoadingBinding loading;
@@ -539,7 +547,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         loadingView = null;
                     }
 
-                    lp.c(loadingView);
+                    Intrinsics.checkNotNull(loadingView);
                     loadingView.setVisibility(8);
 
                     RecyclerView recyclerView;
@@ -554,16 +562,16 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
                 }
             }
-            return w9.g_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final d_2 c(Object value, d_2 completion) {
-            return (d_2) new UpdateLegacyStatusViewTask(this.statusList, this.fragment, completion);
+        public final Continuation create(Object value, Continuation completion) {
+            return new UpdateLegacyStatusViewTask(this.statusList, this.fragment, completion);
         }
 
-        UpdateLegacyStatusViewTask(ArrayList<StatusImageItem> statusList, StatusImageFragment outer, d_2 completion) {
-            super(completion);
+        UpdateLegacyStatusViewTask(ArrayList<StatusImageItem> statusList, StatusImageFragment outer, Continuation completion) {
+            super(2, completion);
             this.statusList = statusList;
             this.fragment = outer;
         }

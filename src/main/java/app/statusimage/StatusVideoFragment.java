@@ -1,13 +1,14 @@
 package app.statusimage;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import shared.FragmentStatusImageBinding;
-import shared.StringBuilders;
 
-import coroutines.CoroutineImpl;
-import coroutines.CoroutineMetadata;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrito.unssenwhatsappstatus.StatusSaver.SaveGallery.SaveVideoOpen;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import refs.WhatsNotifyListener;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,25 +38,26 @@ import java.util.LinkedHashMap;
 
 import adapters.StatusImageAdapter;
 
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import schedulers.IoDispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringUtils;
-
-import media.MediaIndexEntry;
+import kotlin.text.StringsKt;
 
 import models.StatusImageItem;
 
 import layouts.LayoutLoadingBinding;
 
-import parsing.ResultParser;
+import kotlin.collections.ArraysKt;
 
-import results.ResultHolder;
+import kotlin.ResultKt;
 
-import launching.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import documents.DocumentFiles;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Lists video statuses found on the device and opens the player when one is tapped. The adapter
@@ -69,19 +71,19 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    public FragmentStatusImageBinding binding;
    public LinkedHashMap cache;
    /**
-    * Created in W. The update coroutines skip setItems while it is still null.
+    * Created in onViewCreated. The update coroutines skip setItems while it is still null.
     */
    public StatusImageAdapter adapter;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-      lp.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // the fragment's own layout inflater is used, not the one passed in
       LayoutInflater layoutInflater = this.getLayoutInflater();
       FragmentStatusImageBinding inflated = FragmentStatusImageBinding.inflate(layoutInflater == null ? this.onGetLayoutInflater(null) : layoutInflater, container);
       this.binding = inflated;
       ConstraintLayout root = (ConstraintLayout) inflated.root;
-      lp.f(root, "binding!!.root");
+      Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
       return root;
    }
 
@@ -93,7 +95,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
    @Override
    public final void onResume() {
-      // Reloads only when G() is true. Each loadStatus call shows the loading view and launches
+      // Reloads only when isAdded() is true. Each loadStatus call shows the loading view and launches
       // its own load, so this starts two. The list from the first call is cleared as soon as it is
       // returned.
       super.onResume();
@@ -118,7 +120,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       ArrayList<StatusImageItem> items = new ArrayList<>();
       // A holder is used because the loader classes below assign the path, and a captured local
       // variable can't be reassigned.
-      WhatsNotifyListener<String> pathHolder = new WhatsNotifyListener<>();
+      Ref.ObjectRef<String> pathHolder = new Ref.ObjectRef<>();
       FragmentStatusImageBinding binding = this.binding;
       LayoutLoadingBinding loading;
       RelativeLayout loadingLayout;
@@ -127,98 +129,98 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       } else {
          loadingLayout = null;
       }
-      lp.c(loadingLayout);
+      Intrinsics.checkNotNull(loadingLayout);
       // 0 is View.VISIBLE. The update coroutines set it to GONE (8) when they finish.
       loadingLayout.setVisibility(0);
-      ma.u_2 scope;
-      SuspendFunction2 loader;
+      CoroutineScope scope;
+      Function2 loader;
       // SDK_INT above 29 means API 30 and later read a content URI. API 29 and below list files by
       // path.
       if (Build.VERSION.SDK_INT > 29) {
          // newer Android versions read the statuses through a document tree URI
-         pathHolder.value = lp.a(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
+         pathHolder.element = Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(this.requireActivity()).getString("package", "com.whatsapp"), "com.whatsapp.w4b")
                ? "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp%20Business%2FMedia%2F.Statuses%2F"
                : "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses%2F";
-         scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
-         @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
-         final class DocumentTreeStatusLoader extends CoroutineImpl implements SuspendFunction2 {
+         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+         @DebugMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$1", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
+         final class DocumentTreeStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object value, Object completion) {
-               DocumentTreeStatusLoader next = new DocumentTreeStatusLoader((y9.d_2) completion);
-               w9.g_2 unit = w9.g_2.a;
+               DocumentTreeStatusLoader next = new DocumentTreeStatusLoader((Continuation) completion);
+               Unit unit = Unit.INSTANCE;
                next.invokeSuspend(unit);
                return unit;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-               ResultHolder.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Lists the status folder through the document tree. Entries whose URI text ends in
                // neither .mp4 nor .MP4 are skipped.
-               ArrayList index = (ArrayList) ResultParser.parse(DocumentFiles.list(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.value)).resolve());
+               ArrayList index = ArraysKt.toCollection(DocumentFile.fromTreeUri(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
                if (!index.isEmpty()) {
-                  for (MediaIndexEntry thefile : (ArrayList<MediaIndexEntry>) index) {
+                  for (DocumentFile thefile : (ArrayList<DocumentFile>) index) {
                      String uriText = thefile.getUri().toString();
-                     lp.f(uriText, "index.uri.toString()");
-                     if (!StringUtils.endsWith(uriText, ".mp4")) {
+                     Intrinsics.checkNotNullExpressionValue(uriText, "index.uri.toString()");
+                     if (!StringsKt.endsWith(uriText, ".mp4", false)) {
                         String uriText1 = thefile.getUri().toString();
-                        lp.f(uriText1, "index.uri.toString()");
-                        if (!StringUtils.endsWith(uriText1, ".MP4")) {
+                        Intrinsics.checkNotNullExpressionValue(uriText1, "index.uri.toString()");
+                        if (!StringsKt.endsWith(uriText1, ".MP4", false)) {
                            continue;
                         }
                      }
                      Uri uri = thefile.getUri();
-                     // The display name comes from the entry's name holder, not from the URI.
-                     String thefile1 = (String) thefile.nameHolder.get();
-                     lp.c(thefile1);
+                     // The display name comes from the entry's getName(), not from the URI.
+                     String thefile1 = thefile.getName();
+                     Intrinsics.checkNotNull(thefile1);
                      items.add(new StatusImageItem(uri, thefile1));
                   }
                }
 
-               ma.u_2 uiScope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
+               CoroutineScope uiScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                // The UI update receives the same list instance that loadStatus returned.
-               Launcher.launch(uiScope, new UpdateVideoListUi(StatusVideoFragment.this, items, null));
-               return w9.g_2.a;
+               BuildersKt.launch(uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateVideoListUi(StatusVideoFragment.this, items, null));
+               return Unit.INSTANCE;
             }
 
-            public DocumentTreeStatusLoader(y9.d_2<? super DocumentTreeStatusLoader> completion) {
-               super(completion);
+            public DocumentTreeStatusLoader(Continuation<Object> completion) {
+               super(2, completion);
             }
 
             @Override
-            public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
-               return (y9.d_2<w9.g_2>) (y9.d_2) new DocumentTreeStatusLoader((y9.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+               return (Continuation<Unit>) (Continuation) new DocumentTreeStatusLoader((Continuation) completion);
             }
          }
          loader = new DocumentTreeStatusLoader(null);
       } else {
-         scope = CoroutineScopes.create(IoDispatchers.ioDispatcher);
-         @CoroutineMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
-         final class FileStatusLoader extends CoroutineImpl implements SuspendFunction2 {
+         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+         @DebugMetadata(c = "com.syrito.unssenwhatsappstatus.StatusSaver.Fragments.StatusVideo$loadStatus$2", f = "StatusVideo.kt", l = {}, m = "invokeSuspend")
+         final class FileStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invoke(Object value, Object completion) {
-               return new FileStatusLoader((y9.d_2) completion).invokeSuspend(w9.g_2.a);
+               return new FileStatusLoader((Continuation) completion).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-               ResultHolder.throwOnFailure(result);
+               ResultKt.throwOnFailure(result);
                // Reads the "whatsappname" key, not "package" as the tree branch does. If the value
                // matches neither string, the path keeps whatever value the holder already had.
-               if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
+               if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
                   // The trailing slash is required because file names are appended directly to
                   // this path below.
-                  pathHolder.value = builder.append("/WhatsApp/Media/.Statuses/").toString();
-               } else if (lp.a(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
+                  pathHolder.element = builder.append("/WhatsApp/Media/.Statuses/").toString();
+               } else if (Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(StatusVideoFragment.this.requireContext()).getString("whatsappname", "com.whatsapp"), "com.whatsapp.w4b")) {
                   StringBuilder builder = new StringBuilder();
                   builder.append(Environment.getExternalStorageDirectory().toString());
-                  pathHolder.value = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
+                  pathHolder.element = builder.append("/WhatsApp Business/Media/.Statuses/").toString();
                }
 
-               Log.e("current_path", StringBuilders.of("Path: ").append(pathHolder.value).toString());
-               File statusDir = new File(pathHolder.value);
+               Log.e("current_path", new StringBuilder("Path: ").append(pathHolder.element).toString());
+               File statusDir = new File(pathHolder.element);
                if (statusDir.exists()) {
                   try {
                      Log.e("current_path", "Path is Exists =============");
@@ -229,47 +231,47 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                      }
 
                      for (int i = 0; i < files.length; i++) {
-                        String filePath = pathHolder.value + files[i].getName();
+                        String filePath = pathHolder.element + files[i].getName();
                         // Checked per file because an entry can disappear between the listing and
                         // this check.
                         if (new File(filePath).exists()) {
                            String fileName = files[i].getName();
-                           lp.f(fileName, "filename1");
+                           Intrinsics.checkNotNullExpressionValue(fileName, "filename1");
                            // Both .mp4 and .MP4 are accepted, as in the tree branch.
-                           if (StringUtils.endsWith(fileName, ".mp4") || StringUtils.endsWith(fileName, ".MP4")) {
+                           if (StringsKt.endsWith(fileName, ".mp4", false) || StringsKt.endsWith(fileName, ".MP4", false)) {
                               // A file: URI, which the player plays and the save button opens.
-                              Uri uri = Uri.fromFile(new File(pathHolder.value + files[i].getName()));
-                              lp.f(uri, "parse(path + files[i].name)");
+                              Uri uri = Uri.fromFile(new File(pathHolder.element + files[i].getName()));
+                              Intrinsics.checkNotNullExpressionValue(uri, "parse(path + files[i].name)");
                               String name = files[i].getName();
-                              lp.f(name, "files[i].name");
+                              Intrinsics.checkNotNullExpressionValue(name, "files[i].name");
                               items.add(new StatusImageItem(uri, name));
                            }
                         }
                      }
                   } catch (NullPointerException e) {
                      e.printStackTrace();
-                     return w9.g_2.a;
+                     return Unit.INSTANCE;
                   }
                }
 
-               ma.u_2 uiScope = CoroutineScopes.create(DispatcherHolder.mainDispatcher);
-               Launcher.launch(uiScope, new UpdateLegacyVideoListUi(StatusVideoFragment.this, items, null));
-               return w9.g_2.a;
+               CoroutineScope uiScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+               BuildersKt.launch(uiScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateLegacyVideoListUi(StatusVideoFragment.this, items, null));
+               return Unit.INSTANCE;
             }
 
-            public FileStatusLoader(y9.d_2<? super FileStatusLoader> completion) {
-               super(completion);
+            public FileStatusLoader(Continuation<Object> completion) {
+               super(2, completion);
             }
 
             @Override
-            public final y9.d_2<w9.g_2> create(Object value, y9.d_2<?> completion) {
-               return (y9.d_2<w9.g_2>) (y9.d_2) new FileStatusLoader((y9.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+               return (Continuation<Unit>) (Continuation) new FileStatusLoader((Continuation) completion);
             }
          }
          loader = new FileStatusLoader(null);
       }
       // The list is returned right after launching, and its contents come from the loader.
-      Launcher.launch(scope, loader);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loader);
       return items;
    }
 
@@ -279,24 +281,24 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      lp.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The adapter starts with the list from loadStatus. The update coroutine later passes the
       // same list back through setItems.
       this.adapter = new StatusImageAdapter(this.requireActivity(), this.loadStatus(), this);
       FragmentStatusImageBinding binding = this.binding;
       RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
-      lp.c(recyclerView);
+      Intrinsics.checkNotNull(recyclerView);
       recyclerView.setAdapter(this.adapter);
    }
 
    @Override
    public final void onVideoClick(String url, Uri bitmap) {
-      lp.c(url);
-      String extension = url.substring(StringUtils.lastIndexOf(url, ".", 6));
-      lp.f(extension, "this as java.lang.String).substring(startIndex)");
+      Intrinsics.checkNotNull(url);
+      String extension = url.substring(StringsKt.lastIndexOf(url, ".", StringsKt.getLastIndex(url), false));
+      Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
       // Only an extension of exactly .mp4 or .MP4 opens the player, so a name ending in .Mp4 does
       // nothing.
-      if (lp.a(extension, ".mp4") || lp.a(extension, ".MP4")) {
+      if (Intrinsics.areEqual(extension, ".mp4") || Intrinsics.areEqual(extension, ".MP4")) {
          Intent intent = new Intent(this.getActivity(), SaveVideoOpen.class);
          // The player gets the URI as text under "keybitmap". The url argument is only used for
          // the extension check.
@@ -309,6 +311,6 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
    @Override
    public final void onImageSelected(Uri imageUri) {
       // Selecting an image has no effect in this video list.
-      lp.g(imageUri, "imageUri");
+      Intrinsics.checkNotNullParameter(imageUri, "imageUri");
    }
 }

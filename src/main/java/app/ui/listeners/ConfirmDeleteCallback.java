@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import a6.lp;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,7 +25,7 @@ public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDelete
     public final void onMessageLongClick(ChatMessage model) {
         AllMessagesFragment fragment = (AllMessagesFragment) this.target;
         int defaultCode = AllMessagesFragment.defaultCode;
-        lp.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setMessage("Are You sure you want to delete this Conversation");
         builder.setCancelable(true);
