@@ -2,9 +2,11 @@ package app.eventstore;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.util.Log;
 import android.widget.ProgressBar;
 
@@ -41,7 +43,7 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
         Intrinsics.checkNotNullParameter(allMessagesFragment, "this$0");
         // A null emission is ignored, leaving the current messages and progress bar as they were.
         if (list != null) {
-            ((ProgressBar) allMessagesFragment.findCachedView(R.id.pb_chck)).setVisibility(0);
+            ((ProgressBar) allMessagesFragment.findCachedView(R.id.pb_chck)).setVisibility(View.VISIBLE);
             ArrayList<ChatMessage> arrayList = allMessagesFragment.messages;
             Intrinsics.checkNotNull(arrayList);
             // Clearing first makes the list mirror the latest emission instead of piling up
@@ -72,8 +74,8 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
         int i = AppMainMenuActivity.STATE_CODE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // -1 is RESULT_OK; a cancelled pick stores nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled pick stores nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // Flag 1 is read access; persisting it keeps the picked URI usable after the app
             // restarts.

@@ -2,6 +2,7 @@ package app.eventstore;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -50,8 +51,8 @@ public final class StorageResultHandler implements EventDatabase.Function, Activ
         int i = PermissionScopeStorageActivity.STATE_CODE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // Only RESULT_OK (-1) persists read access and stores the URI under its own key.
-        if (result.getResultCode() == -1) {
+        // Only RESULT_OK persists read access and stores the URI under its own key.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("B_WHATSAPP_D_PATH", intent.getData().toString()).apply();

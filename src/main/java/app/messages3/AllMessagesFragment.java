@@ -198,7 +198,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 	}
 
 	public final void showMessages(ArrayList<ChatMessage> array) {
-		((ProgressBar) findCachedView(R.id.pb_chck)).setVisibility(8);
+		((ProgressBar) findCachedView(R.id.pb_chck)).setVisibility(View.GONE);
 		LinearLayoutManager manager = new LinearLayoutManager(getActivity());
 		RecyclerView recyclerView = this.recyclerView;
 		Intrinsics.checkNotNull(recyclerView);
@@ -281,15 +281,15 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		View text;
 		int visibility;
 		// Visibility follows this.messages, not the list just delivered. The waiting text shows
-		// (0) when that field is empty and hides (8) otherwise.
+		// when that field is empty and hides otherwise.
 		if (messages.size() > 0) {
 			text = this.waitingText;
 			Intrinsics.checkNotNull(text);
-			visibility = 8;
+			visibility = View.GONE;
 		} else {
 			text = this.waitingText;
 			Intrinsics.checkNotNull(text);
-			visibility = 0;
+			visibility = View.VISIBLE;
 		}
 		text.setVisibility(visibility);
 	}
@@ -297,7 +297,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 	@Override
 	public final void onDatabaseError() {
 		// Called when LoadMessagesTask is cancelled.
-		Toast.makeText(getActivity(), "Database cannot be loaded", 0).show();
+		Toast.makeText(getActivity(), "Database cannot be loaded", Toast.LENGTH_SHORT).show();
 	}
 
 	// Keeps one message per sender and sorts them by date, newest first

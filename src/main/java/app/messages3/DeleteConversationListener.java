@@ -30,10 +30,10 @@ public final class DeleteConversationListener implements DialogInterface.OnClick
 		adapter.notifyDataSetChanged();
 		View recyclerView = fragment.recyclerView;
 		Intrinsics.checkNotNull(recyclerView);
-		recyclerView.setVisibility(8);
+		recyclerView.setVisibility(View.GONE);
 		View recyclerView1 = fragment.recyclerView;
 		Intrinsics.checkNotNull(recyclerView1);
-		recyclerView1.setVisibility(0);
+		recyclerView1.setVisibility(View.VISIBLE);
 		dialog.cancel();
 	}
 

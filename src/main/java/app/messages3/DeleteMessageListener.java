@@ -30,11 +30,11 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
 		adapter.notifyDataSetChanged();
 		View recyclerView = fragment.recyclerView;
 		Intrinsics.checkNotNull(recyclerView);
-		// Setting the list to GONE (8) and back to VISIBLE (0) makes it lay out again.
-		recyclerView.setVisibility(8);
+		// Setting the list to GONE and back to VISIBLE makes it lay out again.
+		recyclerView.setVisibility(View.GONE);
 		View recyclerView1 = fragment.recyclerView;
 		Intrinsics.checkNotNull(recyclerView1);
-		recyclerView1.setVisibility(0);
+		recyclerView1.setVisibility(View.VISIBLE);
 		dialog.cancel();
 	}
 

@@ -2,6 +2,7 @@ package app.messages3;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -65,8 +66,8 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 	public void onActivityResult(final Object o) {
 		PermissionScopeStorageActivity activity = (PermissionScopeStorageActivity) target;
 		ActivityResult result = (ActivityResult) o;
-		// -1 is Activity.RESULT_OK. Any other result is ignored.
-		if (result.getResultCode() == -1) {
+		// Any result other than RESULT_OK is ignored.
+		if (result.getResultCode() == Activity.RESULT_OK) {
 			Intent intent = result.getData();
 			ContentResolver contentResolver = activity.getContentResolver();
 			TextView nextText = null;

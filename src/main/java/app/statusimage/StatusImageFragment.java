@@ -144,9 +144,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         // Otherwise checkNotNull receives a null loading view.
         RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) ? (RelativeLayout) loading.layout : null;
         Intrinsics.checkNotNull(loadingView);
-        // 0 is View.VISIBLE and 8 is View.GONE, here and in the update tasks. The loading view
-        // stays visible until an update task hides it.
-        loadingView.setVisibility(0);
+        // The loading view stays visible until an update task hides it.
+        loadingView.setVisibility(View.VISIBLE);
         String path = "";
         int apiLevel = Build.VERSION.SDK_INT;
         // SDK_INT above 29 means Android 11 and later. Those versions read the statuses folder as
@@ -331,7 +330,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
 
                     if (fragment.binding != null) {
@@ -350,7 +349,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (messageView != null) {
-                        messageView.setVisibility(0);
+                        messageView.setVisibility(View.VISIBLE);
                     }
 
                     LayoutEmptyStateBinding emptyState;
@@ -362,7 +361,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(emptyView);
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {
@@ -373,7 +372,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(loadingView);
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 } else {
                     // A null adapter skips the list update, but the visibility changes below still
                     // happen.
@@ -391,7 +390,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(emptyView);
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
 
                     LayoutLoadingBinding loading;
                     RelativeLayout loadingView;
@@ -402,7 +401,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(loadingView);
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
 
                     RecyclerView recyclerView;
                     if (fragment.binding != null) {
@@ -412,7 +411,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -469,7 +468,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                     }
 
                     if (fragment.binding != null) {
@@ -487,7 +486,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (messageView != null) {
-                        messageView.setVisibility(0);
+                        messageView.setVisibility(View.VISIBLE);
                     }
 
                     LayoutEmptyStateBinding emptyState;
@@ -499,7 +498,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(emptyView);
-                    emptyView.setVisibility(0);
+                    emptyView.setVisibility(View.VISIBLE);
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {
@@ -510,7 +509,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(loadingView);
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
                 } else {
                     StatusImageAdapter listAdapter = fragment.adapter;
                     if (listAdapter != null) {
@@ -525,7 +524,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (messageView != null) {
-                        messageView.setVisibility(8);
+                        messageView.setVisibility(View.GONE);
                     }
 
                     LayoutEmptyStateBinding emptyState;
@@ -537,7 +536,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(emptyView);
-                    emptyView.setVisibility(8);
+                    emptyView.setVisibility(View.GONE);
 
                     LayoutLoadingBinding loading;
                     RelativeLayout loadingView;
@@ -548,7 +547,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     Intrinsics.checkNotNull(loadingView);
-                    loadingView.setVisibility(8);
+                    loadingView.setVisibility(View.GONE);
 
                     RecyclerView recyclerView;
                     if (fragment.binding != null) {
@@ -558,7 +557,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (recyclerView != null) {
-                        recyclerView.setVisibility(0);
+                        recyclerView.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -130,8 +130,8 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
          loadingLayout = null;
       }
       Intrinsics.checkNotNull(loadingLayout);
-      // 0 is View.VISIBLE. The update coroutines set it to GONE (8) when they finish.
-      loadingLayout.setVisibility(0);
+      // The update coroutines set it to GONE when they finish.
+      loadingLayout.setVisibility(View.VISIBLE);
       CoroutineScope scope;
       Function2 loader;
       // SDK_INT above 29 means API 30 and later read a content URI. API 29 and below list files by

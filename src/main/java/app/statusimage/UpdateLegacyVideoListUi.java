@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -70,7 +71,7 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             FragmentStatusImageBinding binding = this.fragment.binding;
             RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
             if (recyclerView != null) {
-               recyclerView.setVisibility(8);
+               recyclerView.setVisibility(View.GONE);
             }
 
             binding = this.fragment.binding;
@@ -84,8 +85,8 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             binding = this.fragment.binding;
             TextView messageView = binding == null ? null : (TextView) binding.messageText;
             if (messageView != null) {
-               // 0 is View.VISIBLE. The message is shown with the empty state for an empty result.
-               messageView.setVisibility(0);
+               // The message is shown with the empty state for an empty result.
+               messageView.setVisibility(View.VISIBLE);
             }
 
             binding = this.fragment.binding;
@@ -97,8 +98,8 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
                emptyLayout = null;
             }
             Intrinsics.checkNotNull(emptyLayout);
-            // 0 is View.VISIBLE: the empty-state layout is shown when no items were found.
-            emptyLayout.setVisibility(0);
+            // The empty-state layout is shown when no items were found.
+            emptyLayout.setVisibility(View.VISIBLE);
 
             binding = this.fragment.binding;
             RelativeLayout loadingLayout = null;
@@ -109,7 +110,7 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
                }
             }
             Intrinsics.checkNotNull(loadingLayout);
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
          } else {
             StatusImageAdapter currentAdapter = this.fragment.adapter;
             if (currentAdapter != null) {
@@ -127,7 +128,7 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
                emptyLayout = null;
             }
             Intrinsics.checkNotNull(emptyLayout);
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
 
             binding = this.fragment.binding;
             LayoutLoadingBinding loading;
@@ -138,14 +139,14 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
                loadingLayout = null;
             }
             Intrinsics.checkNotNull(loadingLayout);
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
 
             binding = this.fragment.binding;
             RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
             if (recyclerView != null) {
                // The list is made visible last, after the empty-state and loading views are
                // hidden.
-               recyclerView.setVisibility(0);
+               recyclerView.setVisibility(View.VISIBLE);
             }
          }
       }

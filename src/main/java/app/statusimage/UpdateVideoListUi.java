@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -65,8 +66,7 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             FragmentStatusImageBinding binding = this.fragment.binding;
             RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
             if (recyclerView != null) {
-               // 8 is View.GONE.
-               recyclerView.setVisibility(8);
+               recyclerView.setVisibility(View.GONE);
             }
 
             binding = this.fragment.binding;
@@ -80,7 +80,7 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             binding = this.fragment.binding;
             TextView messageView = binding == null ? null : (TextView) binding.messageText;
             if (messageView != null) {
-               messageView.setVisibility(0);
+               messageView.setVisibility(View.VISIBLE);
             }
 
             binding = this.fragment.binding;
@@ -92,8 +92,8 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
                emptyLayout = null;
             }
             Intrinsics.checkNotNull(emptyLayout);
-            // 0 is View.VISIBLE. The empty-state layout is shown only in this branch.
-            emptyLayout.setVisibility(0);
+            // The empty-state layout is shown only in this branch.
+            emptyLayout.setVisibility(View.VISIBLE);
 
             binding = this.fragment.binding;
             RelativeLayout loadingLayout = null;
@@ -104,7 +104,7 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
                }
             }
             Intrinsics.checkNotNull(loadingLayout);
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
          } else {
             StatusImageAdapter adapter = this.fragment.adapter;
             if (adapter != null) {
@@ -122,7 +122,7 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
                emptyLayout = null;
             }
             Intrinsics.checkNotNull(emptyLayout);
-            emptyLayout.setVisibility(8);
+            emptyLayout.setVisibility(View.GONE);
 
             binding = this.fragment.binding;
             LayoutLoadingBinding loading;
@@ -133,14 +133,14 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
                loadingLayout = null;
             }
             Intrinsics.checkNotNull(loadingLayout);
-            loadingLayout.setVisibility(8);
+            loadingLayout.setVisibility(View.GONE);
 
             binding = this.fragment.binding;
             RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
             if (recyclerView != null) {
                // The list is made visible last, after the empty-state and loading views are
                // hidden.
-               recyclerView.setVisibility(0);
+               recyclerView.setVisibility(View.VISIBLE);
             }
          }
       }

@@ -37,7 +37,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
             }
         }
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(menuActivity, "Privacy Policy Call", 0).show();
+        Toast.makeText(menuActivity, "Privacy Policy Call", Toast.LENGTH_SHORT).show();
         // If no app can open the link, the exception is logged and nothing else is shown.
         try {
             menuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-pages.example/privacy-policy.html")));

@@ -37,7 +37,7 @@ public final class PrivacyPolicyLinkClickListener implements View.OnClickListene
                 drawerLayout.closeDrawers();
             }
         }
-        Toast.makeText(menuActivity, "Privacy Policy Call", 0).show();
+        Toast.makeText(menuActivity, "Privacy Policy Call", Toast.LENGTH_SHORT).show();
         // A missing handler for the link is only logged.
         try {
             menuActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-pages.example/privacy-policy.html")));

@@ -88,13 +88,13 @@ public final class SaveImageClickListener implements View.OnClickListener
                             }
                             fileOutputStream.write(buffer, 0, read);
                         }
-                        Toast.makeText(activity, "Save Image Successfully", 0).show();
+                        Toast.makeText(activity, "Save Image Successfully", Toast.LENGTH_SHORT).show();
                         fileOutputStream.close();
                         input.close();
                         return;
                     }
                     input.close();
-                    Toast.makeText(activity, "Already Saved", 0).show();
+                    Toast.makeText(activity, "Already Saved", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -55,6 +55,6 @@ public final class WhatsAppBusinessOpenAltListener implements View.OnClickListen
             activity.handleMissingBusinessPath();
             return;
         }
-        Toast.makeText(activity, "Application Not Installed", 0).show();
+        Toast.makeText(activity, "Application Not Installed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -57,6 +57,6 @@ public final class WhatsAppBusinessOpenListener implements View.OnClickListener
             return;
         }
         // Duration 0 is a short toast.
-        Toast.makeText(activity, "Application Not Installed", 0).show();
+        Toast.makeText(activity, "Application Not Installed", Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,6 +54,6 @@ public final class WhatsAppOpenCheckListener implements View.OnClickListener {
             activity.handleMissingWhatsAppPath();
             return;
         }
-        Toast.makeText(activity, "Application Not Installed", 0).show();
+        Toast.makeText(activity, "Application Not Installed", Toast.LENGTH_SHORT).show();
     }
 }

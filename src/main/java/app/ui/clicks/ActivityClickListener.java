@@ -2,6 +2,7 @@ package app.ui.clicks;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.Gravity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -83,8 +84,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The window is needed to center the dialog; a dialog without one fails this
                     // check before it is shown.
                     Intrinsics.checkNotNull(window);
-                    // 17 is Gravity.CENTER
-                    window.setGravity(17);
+                    window.setGravity(Gravity.CENTER);
 
                     dialog.show();
 
@@ -141,9 +141,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (drawerLayout == null) {
                         return;
                     }
-                    // 8388611 is Gravity.START. A drawer layout with no start-gravity child throws,
+                    // A drawer layout with no start-gravity child throws,
                     // naming the gravity, instead of being ignored.
-                    drawerLayout.openDrawer(8388611);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
                 break;
         }

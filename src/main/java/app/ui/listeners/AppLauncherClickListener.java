@@ -49,7 +49,7 @@ public final class AppLauncherClickListener implements View.OnClickListener {
                     } catch (Exception es) {
                         // Reached only when both launch attempts fail. Duration 1 is
                         // Toast.LENGTH_LONG.
-                        Toast.makeText(detailActivity, "Please Install Facebook Messenger", 1).show();
+                        Toast.makeText(detailActivity, "Please Install Facebook Messenger", Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

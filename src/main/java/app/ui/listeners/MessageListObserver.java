@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -127,8 +128,8 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         int i = AppMainMenuActivity.defaultType;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
-        // -1 is Activity.RESULT_OK. Any other result leaves everything unchanged.
-        if (result.getResultCode() == -1) {
+        // Any result other than RESULT_OK leaves everything unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             Uri dataUri = data != null ? data.getData() : null;
             Intrinsics.checkNotNull(dataUri);

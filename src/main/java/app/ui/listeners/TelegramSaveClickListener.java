@@ -83,12 +83,12 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
                                     fileOutputStream.write(buffer, 0, read);
                                 }
                                 // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(imageActivity, "Save Image Successfully", 0).show();
+                                Toast.makeText(imageActivity, "Save Image Successfully", Toast.LENGTH_SHORT).show();
                                 fileOutputStream.close();
                                 inputStream.close();
                             } else {
                                 inputStream.close();
-                                Toast.makeText(imageActivity, "Already Saved", 0).show();
+                                Toast.makeText(imageActivity, "Already Saved", Toast.LENGTH_SHORT).show();
                             }
                         } catch (Exception e2) {
                             // Any failure, such as a missing stream, a null file or an I/O error,
