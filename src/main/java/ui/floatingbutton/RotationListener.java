@@ -14,7 +14,7 @@ public final class RotationListener implements ViewTreeObserver.OnPreDrawListene
     public final boolean onPreDraw() {
         FloatingActionButtonImpl impl = this.impl;
         float rotation = impl.view.getRotation();
-        // s() runs only when the rotation changed since the last frame. Returning true always lets
+        // updateFromViewRotation() runs only when the rotation changed since the last frame. Returning true always lets
         // the draw go ahead.
         if (impl.rotation != rotation) {
             impl.rotation = rotation;
