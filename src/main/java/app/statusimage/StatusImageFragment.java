@@ -85,7 +85,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         // updateList once the load task finishes.
         adapter = new StatusImageAdapter(requireActivity(), loadStatus(), (StatusImageAdapter.OnImageActionListener) this);
 
-        RecyclerView recyclerView = binding != null ? (RecyclerView) binding.recyclerView : null;
+        RecyclerView recyclerView = binding != null ? binding.recyclerView : null;
         Intrinsics.checkNotNull(recyclerView);
         recyclerView.setAdapter(adapter);
     }
@@ -142,7 +142,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
         LayoutLoadingBinding loading;
         // The binding must already be inflated, so loadStatus may only run after onCreateView.
         // Otherwise checkNotNull receives a null loading view.
-        RelativeLayout loadingView = (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) ? (RelativeLayout) loading.layout : null;
+        RelativeLayout loadingView = (binding != null && (loading = binding.loading) != null) ? loading.layout : null;
         Intrinsics.checkNotNull(loadingView);
         // The loading view stays visible until an update task hides it.
         loadingView.setVisibility(View.VISIBLE);
@@ -180,10 +180,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     ResultKt.throwOnFailure(o);
                     // Each entry is kept or dropped by its URI string. Its display name is read
                     // from getName(), and checkNotNull is applied to that name before it is used.
-                    ArrayList elements = ArraysKt.toCollection(DocumentFile.fromTreeUri(requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
+                    ArrayList<DocumentFile> elements = ArraysKt.toCollection(DocumentFile.fromTreeUri(requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
                     if (!elements.isEmpty()) {
-                        for (final Object element : elements) {
-                            DocumentFile index = (DocumentFile) element;
+                        for (final DocumentFile index : elements) {
                             String name = index.getUri().toString();
                             Intrinsics.checkNotNullExpressionValue(name, "index.uri.toString()");
                             if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(index.getUri().toString(), ".jpeg", false)) {
@@ -235,8 +234,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                         pathHolder.element = Environment.getExternalStorageDirectory().toString() + "/WhatsApp Business/Media/.Statuses/";
                     }
 
-                    Log.e("current_path", "Path: " + (String) pathHolder.element);
-                    File file = new File((String) pathHolder.element);
+                    Log.e("current_path", "Path: " + pathHolder.element);
+                    File file = new File(pathHolder.element);
                     // If the folder does not exist, no entries are added. The update still runs
                     // with an empty list and shows the empty-state views.
                     if (file.exists()) {
@@ -252,7 +251,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                                     // pathHolder.element always ends with "/", so appending the name
                                     // gives a full path. For example,
                                     // ".../WhatsApp/Media/.Statuses/" + "a.jpg".
-                                    File actualStatusFile = new File((String) pathHolder.element + statusFiles[i].getName());
+                                    File actualStatusFile = new File(pathHolder.element + statusFiles[i].getName());
                                     if (actualStatusFile.exists()) {
                                         String filename1 = statusFiles[i].getName();
                                         Intrinsics.checkNotNullExpressionValue(filename1, "filename1");
@@ -324,7 +323,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                 if (statusList.size() <= 0) {
                     RecyclerView recyclerView;
                     if (fragment.binding != null) {
-                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                        recyclerView = fragment.binding.recyclerView;
                     } else {
                         recyclerView = null;
                     }
@@ -334,7 +333,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (fragment.binding != null) {
-                        TextView messageText = (TextView) fragment.binding.messageText;
+                        TextView messageText = fragment.binding.messageText;
                         if (messageText != null) {
                             // The message text is set before the message view is made visible.
                             messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
@@ -343,7 +342,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     TextView messageView;
                     if (fragment.binding != null) {
-                        messageView = (TextView) fragment.binding.messageText;
+                        messageView = fragment.binding.messageText;
                     } else {
                         messageView = null;
                     }
@@ -354,8 +353,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
-                        emptyView = (RelativeLayout) emptyState.layout;
+                    if (fragment.binding != null && (emptyState = fragment.binding.emptyState) != null) {
+                        emptyView = emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -365,9 +364,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {
-                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loading;
+                        LayoutLoadingBinding loading = fragment.binding.loading;
                         if (loading != null) {
-                            loadingView = (RelativeLayout) loading.layout;
+                            loadingView = loading.layout;
                         }
                     }
 
@@ -383,8 +382,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
-                        emptyView = (RelativeLayout) emptyState.layout;
+                    if (fragment.binding != null && (emptyState = fragment.binding.emptyState) != null) {
+                        emptyView = emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -394,8 +393,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutLoadingBinding loading;
                     RelativeLayout loadingView;
-                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loading) != null) {
-                        loadingView = (RelativeLayout) loading.layout;
+                    if (fragment.binding != null && (loading = fragment.binding.loading) != null) {
+                        loadingView = loading.layout;
                     } else {
                         loadingView = null;
                     }
@@ -405,7 +404,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     RecyclerView recyclerView;
                     if (fragment.binding != null) {
-                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                        recyclerView = fragment.binding.recyclerView;
                     } else {
                         recyclerView = null;
                     }
@@ -462,7 +461,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                 if (statusList.size() == 0) {
                     RecyclerView recyclerView;
                     if (fragment.binding != null) {
-                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                        recyclerView = fragment.binding.recyclerView;
                     } else {
                         recyclerView = null;
                     }
@@ -472,7 +471,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                     }
 
                     if (fragment.binding != null) {
-                        TextView messageText = (TextView) fragment.binding.messageText;
+                        TextView messageText = fragment.binding.messageText;
                         if (messageText != null) {
                             messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
                         }
@@ -480,7 +479,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     TextView messageView;
                     if (fragment.binding != null) {
-                        messageView = (TextView) fragment.binding.messageText;
+                        messageView = fragment.binding.messageText;
                     } else {
                         messageView = null;
                     }
@@ -491,8 +490,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
-                        emptyView = (RelativeLayout) emptyState.layout;
+                    if (fragment.binding != null && (emptyState = fragment.binding.emptyState) != null) {
+                        emptyView = emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -502,9 +501,9 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     RelativeLayout loadingView = null;
                     if (fragment.binding != null) {
-                        LayoutLoadingBinding loading = (LayoutLoadingBinding) fragment.binding.loading;
+                        LayoutLoadingBinding loading = fragment.binding.loading;
                         if (loading != null) {
-                            loadingView = (RelativeLayout) loading.layout;
+                            loadingView = loading.layout;
                         }
                     }
 
@@ -518,7 +517,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     TextView messageView;
                     if (fragment.binding != null) {
-                        messageView = (TextView) fragment.binding.messageText;
+                        messageView = fragment.binding.messageText;
                     } else {
                         messageView = null;
                     }
@@ -529,8 +528,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutEmptyStateBinding emptyState;
                     RelativeLayout emptyView;
-                    if (fragment.binding != null && (emptyState = (LayoutEmptyStateBinding) fragment.binding.emptyState) != null) {
-                        emptyView = (RelativeLayout) emptyState.layout;
+                    if (fragment.binding != null && (emptyState = fragment.binding.emptyState) != null) {
+                        emptyView = emptyState.layout;
                     } else {
                         emptyView = null;
                     }
@@ -540,8 +539,8 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     LayoutLoadingBinding loading;
                     RelativeLayout loadingView;
-                    if (fragment.binding != null && (loading = (LayoutLoadingBinding) fragment.binding.loading) != null) {
-                        loadingView = (RelativeLayout) loading.layout;
+                    if (fragment.binding != null && (loading = fragment.binding.loading) != null) {
+                        loadingView = loading.layout;
                     } else {
                         loadingView = null;
                     }
@@ -551,7 +550,7 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
                     RecyclerView recyclerView;
                     if (fragment.binding != null) {
-                        recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                        recyclerView = fragment.binding.recyclerView;
                     } else {
                         recyclerView = null;
                     }

@@ -124,8 +124,8 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       FragmentStatusImageBinding binding = this.binding;
       LayoutLoadingBinding loading;
       RelativeLayout loadingLayout;
-      if (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) {
-         loadingLayout = (RelativeLayout) loading.layout;
+      if (binding != null && (loading = binding.loading) != null) {
+         loadingLayout = loading.layout;
       } else {
          loadingLayout = null;
       }
@@ -157,9 +157,9 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
                ResultKt.throwOnFailure(result);
                // Lists the status folder through the document tree. Entries whose URI text ends in
                // neither .mp4 nor .MP4 are skipped.
-               ArrayList index = ArraysKt.toCollection(DocumentFile.fromTreeUri(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
+               ArrayList<DocumentFile> index = ArraysKt.toCollection(DocumentFile.fromTreeUri(StatusVideoFragment.this.requireContext(), Uri.parse(pathHolder.element)).listFiles(), new ArrayList<DocumentFile>());
                if (!index.isEmpty()) {
-                  for (DocumentFile thefile : (ArrayList<DocumentFile>) index) {
+                  for (DocumentFile thefile : index) {
                      String uriText = thefile.getUri().toString();
                      Intrinsics.checkNotNullExpressionValue(uriText, "index.uri.toString()");
                      if (!StringsKt.endsWith(uriText, ".mp4", false)) {
@@ -286,7 +286,7 @@ public final class StatusVideoFragment extends Fragment implements StatusImageAd
       // same list back through setItems.
       this.adapter = new StatusImageAdapter(this.requireActivity(), this.loadStatus(), this);
       FragmentStatusImageBinding binding = this.binding;
-      RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+      RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
       Intrinsics.checkNotNull(recyclerView);
       recyclerView.setAdapter(this.adapter);
    }

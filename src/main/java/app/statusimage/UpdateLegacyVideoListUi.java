@@ -69,21 +69,21 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
          int size = this.items.size();
          if (size == 0) {
             FragmentStatusImageBinding binding = this.fragment.binding;
-            RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+            RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
             if (recyclerView != null) {
                recyclerView.setVisibility(View.GONE);
             }
 
             binding = this.fragment.binding;
             if (binding != null) {
-               TextView messageText = (TextView) binding.messageText;
+               TextView messageText = binding.messageText;
                if (messageText != null) {
                   messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
                }
             }
 
             binding = this.fragment.binding;
-            TextView messageView = binding == null ? null : (TextView) binding.messageText;
+            TextView messageView = binding == null ? null : binding.messageText;
             if (messageView != null) {
                // The message is shown with the empty state for an empty result.
                messageView.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             binding = this.fragment.binding;
             LayoutEmptyStateBinding emptyState;
             RelativeLayout emptyLayout;
-            if (binding != null && (emptyState = (LayoutEmptyStateBinding) binding.emptyState) != null) {
-               emptyLayout = (RelativeLayout) emptyState.layout;
+            if (binding != null && (emptyState = binding.emptyState) != null) {
+               emptyLayout = emptyState.layout;
             } else {
                emptyLayout = null;
             }
@@ -104,9 +104,9 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             binding = this.fragment.binding;
             RelativeLayout loadingLayout = null;
             if (binding != null) {
-               LayoutLoadingBinding loading = (LayoutLoadingBinding) binding.loading;
+               LayoutLoadingBinding loading = binding.loading;
                if (loading != null) {
-                  loadingLayout = (RelativeLayout) loading.layout;
+                  loadingLayout = loading.layout;
                }
             }
             Intrinsics.checkNotNull(loadingLayout);
@@ -122,8 +122,8 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             FragmentStatusImageBinding binding = this.fragment.binding;
             LayoutEmptyStateBinding emptyState;
             RelativeLayout emptyLayout;
-            if (binding != null && (emptyState = (LayoutEmptyStateBinding) binding.emptyState) != null) {
-               emptyLayout = (RelativeLayout) emptyState.layout;
+            if (binding != null && (emptyState = binding.emptyState) != null) {
+               emptyLayout = emptyState.layout;
             } else {
                emptyLayout = null;
             }
@@ -133,8 +133,8 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             binding = this.fragment.binding;
             LayoutLoadingBinding loading;
             RelativeLayout loadingLayout;
-            if (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) {
-               loadingLayout = (RelativeLayout) loading.layout;
+            if (binding != null && (loading = binding.loading) != null) {
+               loadingLayout = loading.layout;
             } else {
                loadingLayout = null;
             }
@@ -142,7 +142,7 @@ public final class UpdateLegacyVideoListUi extends SuspendLambda implements Func
             loadingLayout.setVisibility(View.GONE);
 
             binding = this.fragment.binding;
-            RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+            RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
             if (recyclerView != null) {
                // The list is made visible last, after the empty-state and loading views are
                // hidden.

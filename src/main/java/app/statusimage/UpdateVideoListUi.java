@@ -64,21 +64,21 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
          // A list size is never negative, so this is exactly the empty case.
          if (size <= 0) {
             FragmentStatusImageBinding binding = this.fragment.binding;
-            RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+            RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
             if (recyclerView != null) {
                recyclerView.setVisibility(View.GONE);
             }
 
             binding = this.fragment.binding;
             if (binding != null) {
-               TextView messageText = (TextView) binding.messageText;
+               TextView messageText = binding.messageText;
                if (messageText != null) {
                   messageText.setText(com.unseenonline.whatsremoved.statussaver.recoverdeletedmessage.R.string.no_downloaded_status_image_found);
                }
             }
 
             binding = this.fragment.binding;
-            TextView messageView = binding == null ? null : (TextView) binding.messageText;
+            TextView messageView = binding == null ? null : binding.messageText;
             if (messageView != null) {
                messageView.setVisibility(View.VISIBLE);
             }
@@ -86,8 +86,8 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             binding = this.fragment.binding;
             LayoutEmptyStateBinding emptyState;
             RelativeLayout emptyLayout;
-            if (binding != null && (emptyState = (LayoutEmptyStateBinding) binding.emptyState) != null) {
-               emptyLayout = (RelativeLayout) emptyState.layout;
+            if (binding != null && (emptyState = binding.emptyState) != null) {
+               emptyLayout = emptyState.layout;
             } else {
                emptyLayout = null;
             }
@@ -98,9 +98,9 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             binding = this.fragment.binding;
             RelativeLayout loadingLayout = null;
             if (binding != null) {
-               LayoutLoadingBinding loading = (LayoutLoadingBinding) binding.loading;
+               LayoutLoadingBinding loading = binding.loading;
                if (loading != null) {
-                  loadingLayout = (RelativeLayout) loading.layout;
+                  loadingLayout = loading.layout;
                }
             }
             Intrinsics.checkNotNull(loadingLayout);
@@ -116,8 +116,8 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             FragmentStatusImageBinding binding = this.fragment.binding;
             LayoutEmptyStateBinding emptyState;
             RelativeLayout emptyLayout;
-            if (binding != null && (emptyState = (LayoutEmptyStateBinding) binding.emptyState) != null) {
-               emptyLayout = (RelativeLayout) emptyState.layout;
+            if (binding != null && (emptyState = binding.emptyState) != null) {
+               emptyLayout = emptyState.layout;
             } else {
                emptyLayout = null;
             }
@@ -127,8 +127,8 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             binding = this.fragment.binding;
             LayoutLoadingBinding loading;
             RelativeLayout loadingLayout;
-            if (binding != null && (loading = (LayoutLoadingBinding) binding.loading) != null) {
-               loadingLayout = (RelativeLayout) loading.layout;
+            if (binding != null && (loading = binding.loading) != null) {
+               loadingLayout = loading.layout;
             } else {
                loadingLayout = null;
             }
@@ -136,7 +136,7 @@ public final class UpdateVideoListUi extends SuspendLambda implements Function2<
             loadingLayout.setVisibility(View.GONE);
 
             binding = this.fragment.binding;
-            RecyclerView recyclerView = binding == null ? null : (RecyclerView) binding.recyclerView;
+            RecyclerView recyclerView = binding == null ? null : binding.recyclerView;
             if (recyclerView != null) {
                // The list is made visible last, after the empty-state and loading views are
                // hidden.

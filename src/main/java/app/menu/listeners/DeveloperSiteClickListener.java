@@ -36,7 +36,7 @@ public final class DeveloperSiteClickListener implements View.OnClickListener {
         }
         DrawerHolder drawerHolder = menuActivity.drawerHolder;
         if (drawerHolder != null) {
-            DrawerLayout drawerLayout = (DrawerLayout) drawerHolder.drawerLayout;
+            DrawerLayout drawerLayout = drawerHolder.drawerLayout;
             if (drawerLayout != null) {
                 drawerLayout.closeDrawers();
             }

@@ -29,7 +29,7 @@ public final class DrawerCloseButtonListener implements View.OnClickListener {
         // A null holder or layout only skips closing; the interstitial is still requested.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;
         if (drawerHolder != null) {
-            DrawerLayout drawerLayout = (DrawerLayout) drawerHolder.drawerLayout;
+            DrawerLayout drawerLayout = drawerHolder.drawerLayout;
             if (drawerLayout != null) {
                 drawerLayout.closeDrawers();
             }

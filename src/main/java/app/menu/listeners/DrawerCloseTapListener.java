@@ -29,7 +29,7 @@ public final class DrawerCloseTapListener implements View.OnClickListener {
         // runs.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;
         if (drawerHolder != null) {
-            DrawerLayout drawerLayout = (DrawerLayout) drawerHolder.drawerLayout;
+            DrawerLayout drawerLayout = drawerHolder.drawerLayout;
             if (drawerLayout != null) {
                 drawerLayout.closeDrawers();
             }

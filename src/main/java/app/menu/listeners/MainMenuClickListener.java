@@ -40,7 +40,7 @@ public final class MainMenuClickListener implements View.OnClickListener
                 // Each missing reference skips only its own step. The dialog still shows without a
                 // drawer.
                 if (viewRefs != null) {
-                    DrawerLayout drawer = (DrawerLayout) viewRefs.drawerLayout;
+                    DrawerLayout drawer = viewRefs.drawerLayout;
                     if (drawer != null) {
                         drawer.closeDrawers();
                     }

@@ -31,7 +31,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         // Closing comes before the launch, so it runs whether or not the page opens.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;
         if (drawerHolder != null) {
-            DrawerLayout drawerLayout = (DrawerLayout) drawerHolder.drawerLayout;
+            DrawerLayout drawerLayout = drawerHolder.drawerLayout;
             if (drawerLayout != null) {
                 drawerLayout.closeDrawers();
             }

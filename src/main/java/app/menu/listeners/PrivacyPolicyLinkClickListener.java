@@ -32,7 +32,7 @@ public final class PrivacyPolicyLinkClickListener implements View.OnClickListene
         // Done before the launch so the drawer closes even when the page cannot be opened.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;
         if (drawerHolder != null) {
-            DrawerLayout drawerLayout = (DrawerLayout) drawerHolder.drawerLayout;
+            DrawerLayout drawerLayout = drawerHolder.drawerLayout;
             if (drawerLayout != null) {
                 drawerLayout.closeDrawers();
             }

@@ -33,7 +33,7 @@ public final class WhatsAppBusinessOpenListener implements View.OnClickListener
         // The drawer is closed first on every path, including the not-installed toast.
         DrawerHolder viewRefs = activity.drawerHolder;
         if (viewRefs != null) {
-            DrawerLayout drawer = (DrawerLayout) viewRefs.drawerLayout;
+            DrawerLayout drawer = viewRefs.drawerLayout;
             if (drawer != null) {
                 drawer.closeDrawers();
             }

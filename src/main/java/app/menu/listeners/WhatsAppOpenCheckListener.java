@@ -32,7 +32,7 @@ public final class WhatsAppOpenCheckListener implements View.OnClickListener {
         // The drawer is closed first on every path, including the not-installed toast.
         DrawerHolder viewRefs = activity.drawerHolder;
         if (viewRefs != null) {
-            DrawerLayout drawer = (DrawerLayout) viewRefs.drawerLayout;
+            DrawerLayout drawer = viewRefs.drawerLayout;
             if (drawer != null) {
                 drawer.closeDrawers();
             }

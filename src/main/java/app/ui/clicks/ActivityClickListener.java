@@ -137,7 +137,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 DrawerHolder menuBinding = appMainMenuActivity.drawerHolder;
                 // A missing binding or drawer leaves the click without effect.
                 if (menuBinding != null) {
-                    DrawerLayout drawerLayout = (DrawerLayout) menuBinding.drawerLayout;
+                    DrawerLayout drawerLayout = menuBinding.drawerLayout;
                     if (drawerLayout == null) {
                         return;
                     }

@@ -63,7 +63,7 @@ public final class AppLauncherClickListener implements View.OnClickListener {
                     // Otherwise settings open directly.
                     DrawerHolder config = menuActivity.drawerHolder;
                     if (!(config == null)) {
-                        DrawerLayout drawerLayout = (DrawerLayout) config.drawerLayout;
+                        DrawerLayout drawerLayout = config.drawerLayout;
                         if (!(drawerLayout == null)) {
                             drawerLayout.closeDrawers();
                         }

@@ -146,7 +146,7 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
             if (!Intrinsics.areEqual(sharedPreferences2.getString("B_WHATSAPP_D_PATH", ""), "")) {
                 DrawerHolder config = menuActivity.drawerHolder;
                 if (!(config == null)) {
-                    DrawerLayout drawerLayout = (DrawerLayout) config.drawerLayout;
+                    DrawerLayout drawerLayout = config.drawerLayout;
                     if (!(drawerLayout == null)) {
                         drawerLayout.closeDrawers();
                     }
