@@ -49,7 +49,6 @@ public final class GroupingCursorHandler implements EventDatabase.Function, Chat
     @Override
     public final void onItemClick(View view, int i, ChatMessage chatMessage) {
         ChatListFragment chatListFragment = (ChatListFragment) this.owner;
-        int zeroValue = ChatListFragment.ZERO_VALUE;
         Objects.requireNonNull(chatListFragment);
         Intent intent = new Intent(chatListFragment.getActivity(), UnseenMessageDetailActivity.class);
         intent.putExtra("mName", chatMessage.sendingName);

@@ -39,7 +39,6 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
     public final void onChanged(Object t) {
         AllMessagesFragment allMessagesFragment = (AllMessagesFragment) owner;
         List<ChatMessage> list = (List) t;
-        int i = AllMessagesFragment.defaultCode;
         Intrinsics.checkNotNullParameter(allMessagesFragment, "this$0");
         // A null emission is ignored, leaving the current messages and progress bar as they were.
         if (list != null) {
@@ -71,7 +70,6 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
     public final void onActivityResult(Object obj) {
         Context context = (AppMainMenuActivity) this.owner;
         ActivityResult result = (ActivityResult) obj;
-        int i = AppMainMenuActivity.STATE_CODE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // A cancelled pick stores nothing.

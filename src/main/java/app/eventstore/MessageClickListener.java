@@ -42,7 +42,6 @@ public final class MessageClickListener implements ChatAdapter.ItemClickListener
     @Override
     public final void onItemClick(View view, int i, ChatMessage chatMessage) {
         TelegramChatFragment telegramChatFragment = (TelegramChatFragment) this.owner;
-        int defaultPosition = TelegramChatFragment.DEFAULT_POSITION;
         Objects.requireNonNull(telegramChatFragment);
         Intent intent = new Intent(telegramChatFragment.getActivity(), UnseenMessageDetailActivity.class);
         intent.putExtra("mName", chatMessage.sendingName);

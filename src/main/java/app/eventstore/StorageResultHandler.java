@@ -48,7 +48,6 @@ public final class StorageResultHandler implements EventDatabase.Function, Activ
     public final void onActivityResult(Object obj) {
         Context context = (PermissionScopeStorageActivity) this.owner;
         ActivityResult result = (ActivityResult) obj;
-        int i = PermissionScopeStorageActivity.STATE_CODE;
         Intrinsics.checkNotNullParameter(context, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Only RESULT_OK persists read access and stores the URI under its own key.

@@ -27,7 +27,6 @@ public final class ChatDateComparator implements Comparator {
         DateFormat frmt = format;
         ChatMessage s = (ChatMessage) o1;
         ChatMessage t1 = (ChatMessage) o2;
-        int i = ChatListFragment.ZERO_VALUE;
         // An unparseable date stays at the epoch, so that message sorts last.
         Date s1 = new Date(0);
         Date t2 = new Date(0);

@@ -47,7 +47,6 @@ import viewmodels.MessageViewModel;
  * MessagesCallback methods.
  */
 public final class AllMessagesFragment extends Fragment implements MessagesCallback {
-	public static final int defaultCode = 0;
 	public RecyclerView recyclerView;
 	public ArrayList<ChatMessage> messages;
 	public TextView waitingText;
@@ -83,13 +82,11 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		Log.d("getDetelethree",
 				builder.append(prefs != null ? Boolean.valueOf(prefs.preferences.getBoolean("alreadydele", false)) : null).toString());
 		// Removes messages older than one day, only once while the option is on
-		PreferenceStore prefs1 = this.prefs;
 		// "detelethree" defaults to on and "alreadydele" to off. The first old message sets
 		// "alreadydele", so later calls skip this pass. The current pass still deletes every old
 		// message.
-		if (prefs1 != null && prefs1.preferences.getBoolean("detelethree", true)) {
-			PreferenceStore prefs2 = this.prefs;
-			if (prefs2 != null && !prefs2.preferences.getBoolean("alreadydele", false)) {
+		if (prefs != null && prefs.preferences.getBoolean("detelethree", true)) {
+			if (!prefs.preferences.getBoolean("alreadydele", false)) {
 				try {
 					String today = new DateTime().toString();
 					MessageViewModel model1 = this.viewModel;
@@ -109,19 +106,13 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 							long dayAgo = now.minusDays(1).getMillis();
 							if (messageTime.getMillis() < dayAgo) {
 								Log.d("onBilAonBisoisAfterr", "isAfterisAfterisAfterisAfter");
-								PreferenceStore prefs3 = this.prefs;
-								if (prefs3 != null) {
-									SharedPreferences.Editor editor = prefs3.preferences.edit();
-									editor.putBoolean("alreadydele", true);
-									editor.apply();
-								}
-								PreferenceStore prefs4 = this.prefs;
-								if (prefs4 != null) {
-									SharedPreferences.Editor editor = (prefs4.preferences = prefs4.context.getSharedPreferences("TodoPrefrences",
-											0)).edit();
-									editor.putString("alreadydeleDate", today);
-									editor.apply();
-								}
+								SharedPreferences.Editor editor = prefs.preferences.edit();
+								editor.putBoolean("alreadydele", true);
+								editor.apply();
+								editor = (prefs.preferences = prefs.context.getSharedPreferences("TodoPrefrences",
+										0)).edit();
+								editor.putString("alreadydeleDate", today);
+								editor.apply();
 								MessageViewModel model2 = this.viewModel;
 								if (model2 != null) {
 									model2.delete(message);
@@ -153,9 +144,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 			RecyclerView recyclerView = this.recyclerView;
 			Intrinsics.checkNotNull(recyclerView);
 			if (recyclerView.getLayoutManager() != null) {
-				RecyclerView recyclerView1 = this.recyclerView;
-				Intrinsics.checkNotNull(recyclerView1);
-				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				Intrinsics.checkNotNull(layoutManager);
 				lastScrollPosition = layoutManager.findFirstVisibleItemPosition();
 				Log.d("asdlastFirstion", "onPause:          " + lastScrollPosition);
@@ -208,20 +197,11 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 		ChatAdapter chatAdapter = new ChatAdapter(activity, array);
 		adapter = chatAdapter;
 		chatAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-		ChatAdapter adapter1 = adapter;
-		Intrinsics.checkNotNull(adapter1);
 		// Both listeners are attached before the adapter is set on the list.
-		adapter1.itemClickListener = new MessageListObserver(this);
-		ChatAdapter adapter2 = adapter;
-		Intrinsics.checkNotNull(adapter2);
-		adapter2.deleteListener = new ConfirmDeleteCallback(this);
-		RecyclerView.Adapter adapter3 = adapter;
-		if (adapter3 != null) {
-			adapter3.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
-		}
-		RecyclerView recyclerView1 = this.recyclerView;
-		Intrinsics.checkNotNull(recyclerView1);
-		recyclerView1.setAdapter(adapter);
+		chatAdapter.itemClickListener = new MessageListObserver(this);
+		chatAdapter.deleteListener = new ConfirmDeleteCallback(this);
+		chatAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
+		recyclerView.setAdapter(chatAdapter);
 	}
 
 	public AllMessagesFragment() {
@@ -243,9 +223,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 			RecyclerView recyclerView = this.recyclerView;
 			Intrinsics.checkNotNull(recyclerView);
 			if (recyclerView.getLayoutManager() != null) {
-				RecyclerView recyclerView1 = this.recyclerView;
-				Intrinsics.checkNotNull(recyclerView1);
-				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				Intrinsics.checkNotNull(layoutManager);
 				// Restores the position saved in onPause(). The catch repeats the same restore once.
 				layoutManager.scrollToPosition(lastScrollPosition);
@@ -255,9 +233,7 @@ public final class AllMessagesFragment extends Fragment implements MessagesCallb
 			RecyclerView recyclerView = this.recyclerView;
 			Intrinsics.checkNotNull(recyclerView);
 			if (recyclerView.getLayoutManager() != null) {
-				RecyclerView recyclerView1 = this.recyclerView;
-				Intrinsics.checkNotNull(recyclerView1);
-				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView1.getLayoutManager();
+				LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				Intrinsics.checkNotNull(layoutManager);
 				layoutManager.scrollToPosition(lastScrollPosition);
 			}

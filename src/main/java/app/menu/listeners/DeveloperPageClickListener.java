@@ -25,7 +25,6 @@ public final class DeveloperPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
-        int menuId = AppMainMenuActivity.MENU_ID;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // startActivity throws when no app can handle the link; the exception is only logged so
         // the drawer still closes.

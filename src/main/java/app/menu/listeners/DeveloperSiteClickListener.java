@@ -25,7 +25,6 @@ public final class DeveloperSiteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
-        int menuId = AppMainMenuActivity.MENU_ID;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // A failed launch, such as no app handling the link, is only logged; closing the drawer
         // still follows.

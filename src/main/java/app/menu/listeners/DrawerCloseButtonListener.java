@@ -24,7 +24,6 @@ public final class DrawerCloseButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
-        int menuId = AppMainMenuActivity.MENU_ID;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // A null holder or layout only skips closing; the interstitial is still requested.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;

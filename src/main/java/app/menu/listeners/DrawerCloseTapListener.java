@@ -23,7 +23,6 @@ public final class DrawerCloseTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
-        int menuId = AppMainMenuActivity.MENU_ID;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // If the holder or its layout is null, closing is skipped, but the interstitial call still
         // runs.

@@ -34,7 +34,6 @@ public final class MainMenuClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 AppMainMenuActivity activity = (AppMainMenuActivity) host;
-                int i = AppMainMenuActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 DrawerHolder viewRefs = activity.drawerHolder;
                 // Each missing reference skips only its own step. The dialog still shows without a
@@ -53,7 +52,6 @@ public final class MainMenuClickListener implements View.OnClickListener
             }
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) host;
-                int defaultState = SettingsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // The result returns to the activity's onActivityResult with request code 100.
                 settingsActivity.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), 100);

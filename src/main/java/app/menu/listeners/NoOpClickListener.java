@@ -12,7 +12,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view)
     {
-        int i = AppMainMenuActivity.INIT_TRIGGER;
         // Do nothing
     }
 }

@@ -26,7 +26,6 @@ public final class OpenBlueTickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity activity = this.activity;
-        int i = AppMainMenuActivity.INIT_TRIGGER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A failed start is only logged, and the interstitial below is still attempted.
         try {

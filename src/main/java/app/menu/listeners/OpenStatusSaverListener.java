@@ -26,7 +26,6 @@ public final class OpenStatusSaverListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity activity = this.activity;
-        int i = AppMainMenuActivity.INIT_TRIGGER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The package is stored before the activity starts. apply() updates the in-memory
         // preferences at once, so the new value can be read right away even before it reaches

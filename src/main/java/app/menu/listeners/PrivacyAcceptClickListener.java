@@ -26,7 +26,6 @@ public final class PrivacyAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PrivacyActivity privacyActivity = this.activity;
-        int privacyId = PrivacyActivity.PRIVACY_ID;
         Intrinsics.checkNotNullParameter(privacyActivity, "this$0");
         try {
             // SplashNavigator reads this same "Privacy_Check" key; renaming it on one side sends

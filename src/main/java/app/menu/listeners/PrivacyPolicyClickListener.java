@@ -26,7 +26,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
-        int menuId = AppMainMenuActivity.MENU_ID;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // Closing comes before the launch, so it runs whether or not the page opens.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;

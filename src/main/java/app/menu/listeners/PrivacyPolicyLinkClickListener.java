@@ -27,7 +27,6 @@ public final class PrivacyPolicyLinkClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         AppMainMenuActivity menuActivity = this.activity;
-        int menuId = AppMainMenuActivity.MENU_ID;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         // Done before the launch so the drawer closes even when the page cannot be opened.
         DrawerHolder drawerHolder = menuActivity.drawerHolder;

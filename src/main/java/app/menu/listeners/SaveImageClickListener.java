@@ -37,7 +37,6 @@ public final class SaveImageClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 AppMainMenuActivity activity = (AppMainMenuActivity) host;
-                int i = AppMainMenuActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatDialog rateDialog = activity.rateDialog;
                 // With no dialog the click does nothing.
@@ -49,7 +48,6 @@ public final class SaveImageClickListener implements View.OnClickListener
             }
             default: {
                 SaveVideoOpen activity = (SaveVideoOpen) host;
-                int i = SaveVideoOpen.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Uri uri = Uri.parse(activity.Vidname);
                 Intrinsics.checkNotNullExpressionValue(uri, "parse(Vidname)");

@@ -43,7 +43,6 @@ public final class ShareOrRateListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 AppMainMenuActivity activity = (AppMainMenuActivity) host;
-                int i = AppMainMenuActivity.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AppCompatDialog rateDialog = activity.rateDialog;
                 // The dialog is dismissed before leaving, so it is gone when the user returns.
@@ -64,7 +63,6 @@ public final class ShareOrRateListener implements View.OnClickListener
             }
             default: {
                 SaveVideoOpen activity = (SaveVideoOpen) host;
-                int i = SaveVideoOpen.INIT_TRIGGER;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context applicationContext = activity.getApplicationContext();
                 Objects.requireNonNull(applicationContext);

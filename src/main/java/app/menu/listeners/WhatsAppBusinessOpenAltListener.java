@@ -27,7 +27,6 @@ public final class WhatsAppBusinessOpenAltListener implements View.OnClickListen
     public final void onClick(View view) {
         AppMainMenuActivity activity = this.activity;
         boolean installed = this.installed;
-        int i = AppMainMenuActivity.INIT_TRIGGER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The drawer is closed first on every path, including the not-installed toast.
         DrawerHolder viewRefs = activity.drawerHolder;

@@ -28,7 +28,6 @@ public final class WhatsAppBusinessOpenListener implements View.OnClickListener
     public final void onClick(View view) {
         AppMainMenuActivity activity = this.activity;
         boolean installed = this.installed;
-        int i = AppMainMenuActivity.INIT_TRIGGER;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The drawer is closed first on every path, including the not-installed toast.
         DrawerHolder viewRefs = activity.drawerHolder;

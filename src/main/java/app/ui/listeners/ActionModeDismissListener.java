@@ -42,7 +42,6 @@ public final class ActionModeDismissListener implements DialogInterface.OnClickL
             }
             default: {
                 PermissionActivity permissionActivity = (PermissionActivity) owner;
-                int i = PermissionActivity.defaultType;
                 Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
                 // Opens the notification-listener access settings. The result returns with request
                 // code 100.

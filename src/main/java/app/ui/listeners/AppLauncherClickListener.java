@@ -36,7 +36,6 @@ public final class AppLauncherClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-                int defaultType = UnseenMessageDetailActivity.defaultType;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     // getLaunchIntentForPackage returns null when the package is absent.
@@ -56,7 +55,6 @@ public final class AppLauncherClickListener implements View.OnClickListener {
             }
             case 1: {
                 AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
-                int i = AppMainMenuActivity.defaultType;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 try {
                     // This step runs only when drawerConfig and its layout are both non-null.
@@ -78,7 +76,6 @@ public final class AppLauncherClickListener implements View.OnClickListener {
                 // The default branch finishes a SaveImageOpen. Any other owner type throws
                 // ClassCastException.
                 Activity imageActivity = (SaveImageOpen) owner;
-                int i2 = SaveImageOpen.defaultType;
                 Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 imageActivity.finish();
                 break;

@@ -15,7 +15,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultType = UnseenMessageDetailActivity.defaultType;
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }

@@ -24,7 +24,6 @@ public final class ConfirmDeleteCallback implements MessageAdapter.ConfirmDelete
     @Override
     public final void onMessageLongClick(ChatMessage model) {
         AllMessagesFragment fragment = (AllMessagesFragment) this.target;
-        int defaultCode = AllMessagesFragment.defaultCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setMessage("Are You sure you want to delete this Conversation");

@@ -19,7 +19,6 @@ public final class ContactPermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         UnseenMessageDetailActivity detailActivity = activity;
-        int defaultType = UnseenMessageDetailActivity.defaultType;
         Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         // When the READ_CONTACTS check gives non-zero, the click stops after passing that
         // permission with request code 201. The chat is not opened on that tap.

@@ -22,7 +22,6 @@ public final class DeleteConversationListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         UnseenMessageDetailActivity detailActivity = activity;
-        int defaultType = UnseenMessageDetailActivity.defaultType;
         Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         MessageViewModel messageViewModel = detailActivity.viewModel;
         Intrinsics.checkNotNull(messageViewModel);

@@ -32,7 +32,6 @@ public final class DeleteOrFinishListener implements View.OnClickListener {
                 // kind 0 requires owner to be an UnseenMessageDetailActivity. Any other type
                 // throws ClassCastException here.
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-                int defaultType = UnseenMessageDetailActivity.defaultType;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 AlertDialog.Builder builder = new AlertDialog.Builder(detailActivity);
                 builder.setMessage("Are You sure you want to delete this Conversation ?");
@@ -47,7 +46,6 @@ public final class DeleteOrFinishListener implements View.OnClickListener {
             default: {
                 // Every non-zero kind requires owner to be a SaveVideoOpen.
                 Activity videoActivity = (SaveVideoOpen) owner;
-                int i = SaveVideoOpen.defaultType;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.finish();
                 break;

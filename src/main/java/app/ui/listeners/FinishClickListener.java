@@ -19,7 +19,6 @@ public final class FinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UnseenMessageDetailActivity detailActivity = activity;
-        int defaultType = UnseenMessageDetailActivity.defaultType;
         Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         detailActivity.finish();
     }

@@ -37,7 +37,6 @@ public final class InstagramShareClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-                int defaultType = UnseenMessageDetailActivity.defaultType;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     // When the package is absent, the launch intent is null and the failure is
@@ -50,14 +49,12 @@ public final class InstagramShareClickListener implements View.OnClickListener {
             }
             case 1: {
                 AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
-                int i = AppMainMenuActivity.defaultType;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 menuActivity.runMenuAction(menuActivity);
                 break;
             }
             default: {
                 SaveImageOpen imageActivity = (SaveImageOpen) owner;
-                int i2 = SaveImageOpen.defaultType;
                 Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 Context applicationContext = imageActivity.getApplicationContext();
                 Objects.requireNonNull(applicationContext);

@@ -49,7 +49,6 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
     public final void onChanged(Object t) {
         UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
         List arrayList = (List) t;
-        int i = UnseenMessageDetailActivity.defaultType;
         Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         // A null emission skips the clear, so the previous messages remain and the view is rebuilt
         // from them.
@@ -96,7 +95,7 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
                 // Lists of 0 or 1 rows skip this loop. Deleted rows are matched by exact text.
                 // Example: [a, deleted, b] sets a to true and b to false, and leaves the deleted
                 // row's own flag as is.
-                for (i = 0; i < mr.items.size(); i++) {
+                for (int i = 0; i < mr.items.size(); i++) {
                     if (mr.items.get(i).sendingText.equals("This message was deleted")) {
                         if (i > 0) {
                             mr.items.get(i - 1).nextDeleted = true;
@@ -125,7 +124,6 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
     public final void onActivityResult(Object t) {
         AppMainMenuActivity menuActivity = (AppMainMenuActivity) owner;
         ActivityResult result = (ActivityResult) t;
-        int i = AppMainMenuActivity.defaultType;
         Intrinsics.checkNotNullParameter(menuActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Any result other than RESULT_OK leaves everything unchanged.
@@ -166,7 +164,6 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
     @Override
     public final void onItemClick(View view, int position, ChatMessage chatMessage) {
         AllMessagesFragment fragment = (AllMessagesFragment) owner;
-        int defaultCode = AllMessagesFragment.defaultCode;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(chatMessage, "model");
         MessageViewModel messageViewModel = fragment.viewModel;

@@ -34,7 +34,6 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-                int defaultType = UnseenMessageDetailActivity.defaultType;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     detailActivity.startActivity(detailActivity.getPackageManager().getLaunchIntentForPackage("org.telegram.messenger"));
@@ -45,7 +44,6 @@ public final class TelegramSaveClickListener implements View.OnClickListener {
             }
             default: {
                 SaveImageOpen imageActivity = (SaveImageOpen) owner;
-                int i = SaveImageOpen.defaultType;
                 Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 String str = imageActivity.imagePath;
                 // A null imagePath makes the click do nothing.

@@ -41,7 +41,6 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-                int defaultType = UnseenMessageDetailActivity.defaultType;
                 Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 try {
                     detailActivity.startActivity(detailActivity.getPackageManager().getLaunchIntentForPackage("org.thoughtcrime.securesms"));
@@ -52,7 +51,6 @@ public final class WhatsAppShareClickListener implements View.OnClickListener {
             }
             default: {
                 SaveImageOpen imageActivity = (SaveImageOpen) owner;
-                int i = SaveImageOpen.defaultType;
                 Intrinsics.checkNotNullParameter(imageActivity, "this$0");
                 Context applicationContext = imageActivity.getApplicationContext();
                 Objects.requireNonNull(applicationContext);

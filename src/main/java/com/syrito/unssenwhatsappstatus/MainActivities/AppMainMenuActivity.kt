@@ -128,10 +128,6 @@ class AppMainMenuActivity : AppCompatActivity() {
     }
 
     companion object {
-        const val INIT_TRIGGER = 0
-        const val MENU_ID = 0
-        const val STATE_CODE = 0
-        const val defaultType = 0
         const val WHATSAPP_MEDIA = "primary:Android/media/com.whatsapp/WhatsApp/Media"
         const val BUSINESS_MEDIA = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media"
 

@@ -34,8 +34,4 @@ class PermissionActivity : AppCompatActivity() {
             finish()
         }
     }
-
-    companion object {
-        const val defaultType = 0
-    }
 }

@@ -47,8 +47,4 @@ class PermissionScopeStorageActivity : AppCompatActivity() {
         views.root.findViewById<View>(R.id.scope_business)
             .setOnClickListener { businessFolderPicker.launch(AppMainMenuActivity.folderPickerIntent(AppMainMenuActivity.BUSINESS_MEDIA)) }
     }
-
-    companion object {
-        const val STATE_CODE = 0
-    }
 }

@@ -22,8 +22,6 @@ import app.ui.listeners.WhatsAppShareClickListener;
  * and go back.
  */
 public class SaveImageOpen extends AppCompatActivity {
-    public static int defaultType;
-
     /** The shown status: the URI text the status list passed. */
     public String imagePath;
     /** The folder saves go to; the save button sets it. */

@@ -20,8 +20,6 @@ import java.io.File;
  * "Unseen Status Saver" folder (saveFolderPath, getSaveFile), share it to WhatsApp / WhatsApp Business, and go back.
  */
 public class SaveVideoOpen extends AppCompatActivity {
-    public static int defaultType;
-    public static int INIT_TRIGGER;
 
     /** The played status: the URI text the status list passed. */
     public String Vidname;
