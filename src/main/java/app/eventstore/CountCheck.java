@@ -2,8 +2,6 @@ package app.eventstore;
 
 import android.database.Cursor;
 
-import app.messaging.MessagingDefaults;
-import app.payload.PayloadFormat;
 import app.tasks.TaskHandle;
 import app.tasks.TaskStep;
 
@@ -16,7 +14,6 @@ public final class CountCheck implements EventDatabase.Function, TaskStep {
 
     @Override
     public final Object apply(Object obj) {
-        PayloadFormat format = EventDatabase.DEFAULT_FORMAT;
         // True when at least one row matched; an empty cursor gives false.
         return Boolean.valueOf(((Cursor) obj).getCount() > 0);
     }
@@ -24,7 +21,6 @@ public final class CountCheck implements EventDatabase.Function, TaskStep {
     @Override
     public final Object getDefaultValue(TaskHandle task) {
         // Returns -1 for any task.
-        Object defaults = MessagingDefaults.INSTANCE;
         // the task's outcome is ignored
         return -1;
     }

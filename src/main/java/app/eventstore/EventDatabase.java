@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import app.metrics.DroppedEvent;
-import app.payload.PayloadFormat;
 import app.priority.PriorityCodes;
 import app.transport.EventContext;
 
@@ -19,9 +18,6 @@ import java.util.Objects;
  * Functions applied to the database or to a cursor.
  */
 public final class EventDatabase {
-    /** The format stored payloads are encoded in. */
-    public static final PayloadFormat DEFAULT_FORMAT = new PayloadFormat();
-
     public final StoreDatabaseHelper helper;
 
     public EventDatabase(StoreDatabaseHelper helper) {

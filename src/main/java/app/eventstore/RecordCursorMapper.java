@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.util.Base64;
 
 import app.payload.DeliveryPriority;
-import app.payload.PayloadFormat;
 import app.platform.VersionComponent;
 import app.priority.PriorityCodes;
 import app.transport.EventContext;
@@ -25,7 +24,6 @@ public final class RecordCursorMapper implements EventDatabase.Function, Version
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        PayloadFormat format = EventDatabase.DEFAULT_FORMAT;
         ArrayList arrayList = new ArrayList();
         // Column 0 is not read; column 1 is the name, 2 the priority code, 3 Base64 extras.
         while (cursor.moveToNext()) {

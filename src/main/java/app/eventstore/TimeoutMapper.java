@@ -2,7 +2,6 @@ package app.eventstore;
 
 import android.content.Context;
 
-import app.payload.PayloadFormat;
 import app.platform.VersionComponent;
 import app.sync.SyncException;
 
@@ -17,7 +16,6 @@ public final class TimeoutMapper implements EventDatabase.Function, VersionCompo
     @Override
     public final Object apply(Object obj) {
         Throwable cause = (Throwable) obj;
-        PayloadFormat format = EventDatabase.DEFAULT_FORMAT;
         // Always throws with the original cause attached, so no value is ever returned.
         throw new SyncException("Timed out while trying to acquire the lock.", cause);
     }
