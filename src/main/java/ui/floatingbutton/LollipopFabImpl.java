@@ -81,15 +81,15 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
                 stateListAnimator.addState(FloatingActionButtonImpl.FOCUSED_ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
                 stateListAnimator.addState(FloatingActionButtonImpl.HOVERED_ENABLED_STATE_SET, createElevationAnimator(elevation, hoveredFocusedTranslationZ));
                 AnimatorSet animatorSet = new AnimatorSet();
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(ObjectAnimator.ofFloat(this.view, "elevation", new float[]{elevation}).setDuration(0));
+                ArrayList<Animator> arrayList = new ArrayList<>();
+                arrayList.add(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0));
                 // On API 22 to 24 an extra 100 ms step holds the current translationZ before it
                 // drops to zero. That makes the drop 200 ms there and 100 ms elsewhere.
                 if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 24) {
-                    arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{this.view.getTranslationZ()}).setDuration(100));
+                    arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, this.view.getTranslationZ()).setDuration(100));
                 }
-                arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{0.0f}).setDuration(100));
-                animatorSet.playSequentially((Animator[]) arrayList.toArray(new Animator[0]));
+                arrayList.add(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, 0.0f).setDuration(100));
+                animatorSet.playSequentially(arrayList.toArray(new Animator[0]));
                 animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
                 stateListAnimator.addState(FloatingActionButtonImpl.ENABLED_STATE_SET, animatorSet);
                 // Last entry, reached only when no earlier state matches. It takes elevation and
@@ -132,7 +132,7 @@ public final class LollipopFabImpl extends FloatingActionButtonImpl {
      */
     public final Animator createElevationAnimator(float elevation, float translationZ) {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(ObjectAnimator.ofFloat(this.view, "elevation", new float[]{elevation}).setDuration(0)).with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, new float[]{translationZ}).setDuration(100));
+        animatorSet.play(ObjectAnimator.ofFloat(this.view, "elevation", elevation).setDuration(0)).with(ObjectAnimator.ofFloat(this.view, View.TRANSLATION_Z, translationZ).setDuration(100));
         animatorSet.setInterpolator(FloatingActionButtonImpl.ELEVATION_ANIM_INTERPOLATOR);
         return animatorSet;
     }
