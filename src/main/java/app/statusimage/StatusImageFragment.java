@@ -48,7 +48,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -167,7 +166,6 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             class LoadStatusApi29Task extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Unit invoke(Object scope, Object completion) {
-                    CoroutineScope coroutineScope = (CoroutineScope) scope;
                     Continuation continuation = (Continuation) completion;
                     LoadStatusApi29Task task = new LoadStatusApi29Task(continuation);
                     Unit unit = Unit.INSTANCE;
@@ -186,11 +184,10 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                             String name = index.getUri().toString();
                             Intrinsics.checkNotNullExpressionValue(name, "index.uri.toString()");
                             if (StringsKt.endsWith(name, ".jpg", false) || StringsKt.endsWith(index.getUri().toString(), ".jpeg", false)) {
-                                ArrayList<StatusImageItem> statusList = items;
                                 Uri entryUri = index.getUri();
                                 String entryName = index.getName();
                                 Intrinsics.checkNotNull(entryName);
-                                statusList.add(new StatusImageItem(entryUri, entryName));
+                                items.add(new StatusImageItem(entryUri, entryName));
                             }
                         }
                     }
@@ -216,7 +213,6 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
             class LoadStatusLegacyTask extends SuspendLambda implements Function2<Object, Object, Object> {
                 @Override
                 public final Unit invoke(Object scope, Object completion) {
-                    CoroutineScope coroutineScope = (CoroutineScope) scope;
                     Continuation continuation = (Continuation) completion;
                     LoadStatusLegacyTask task = new LoadStatusLegacyTask(continuation);
                     Unit unit = Unit.INSTANCE;
@@ -258,12 +254,11 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
                                         // Only the ".jpg" check is applied here. The newer branch
                                         // also accepts ".jpeg".
                                         if (StringsKt.endsWith(filename1, ".jpg", false)) {
-                                            ArrayList<StatusImageItem> statusList = items;
                                             Uri fileUri = Uri.fromFile(actualStatusFile);
                                             Intrinsics.checkNotNullExpressionValue(fileUri, "fromFile(this)");
                                             String fileName = statusFiles[i].getName();
                                             Intrinsics.checkNotNullExpressionValue(fileName, "files[i].name");
-                                            statusList.add(new StatusImageItem(fileUri, fileName));
+                                            items.add(new StatusImageItem(fileUri, fileName));
                                         }
                                     }
                                     i += 1;
@@ -305,7 +300,6 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
         @Override
         public final Unit invoke(Object scope, Object completion) {
-            CoroutineScope coroutineScope = (CoroutineScope) scope;
             Continuation continuation = (Continuation) completion;
             UpdateStatusViewTask task = new UpdateStatusViewTask(this.fragment, this.statusList, continuation);
             Unit unit = Unit.INSTANCE;
@@ -436,7 +430,6 @@ public final class StatusImageFragment extends Fragment implements StatusImageAd
 
         @Override
         public final Unit invoke(Object scope, Object completion) {
-            CoroutineScope coroutineScope = (CoroutineScope) scope;
             Continuation continuation = (Continuation) completion;
             UpdateLegacyStatusViewTask task = new UpdateLegacyStatusViewTask(this.statusList, this.fragment, continuation);
             Unit unit = Unit.INSTANCE;

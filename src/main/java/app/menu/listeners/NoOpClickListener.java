@@ -2,8 +2,6 @@ package app.menu.listeners;
 
 import android.view.View;
 
-import com.syrito.unssenwhatsappstatus.MainActivities.AppMainMenuActivity;
-
 /**
  * Shared instance. Use it where a view needs a click listener that does nothing.
  */

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
-import com.syrito.unssenwhatsappstatus.BlueTick.MessageDetailActivity.UnseenMessageDetailActivity;
-
 /**
  * Stateless, so one shared INSTANCE serves every dialog. cancel() also fires any cancel listener,
  * unlike dismiss().

@@ -8,7 +8,6 @@ import java.util.Objects;
 
 import javax.net.ssl.SSLSocket;
 
-import okhttp3.CipherSuite;
 import okhttp3.ConnectionSpec;
 import okhttp3.internal.Internal;
 import okhttp3.internal.Util;
