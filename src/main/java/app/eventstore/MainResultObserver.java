@@ -75,9 +75,9 @@ public final class MainResultObserver implements Observer, ActivityResultCallbac
         // A cancelled pick stores nothing.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
-            // Flag 1 is read access; persisting it keeps the picked URI usable after the app
+            // Persisting read access keeps the picked URI usable after the app
             // restarts.
-            context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);
+            context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // The URI is kept as text and read back just below.
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("WHATSAPP_D_PATH", intent.getData().toString()).apply();
             // The status saver opens only once a non-empty path is stored.

@@ -53,7 +53,7 @@ public final class StorageResultHandler implements EventDatabase.Function, Activ
         // Only RESULT_OK persists read access and stores the URI under its own key.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
-            context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, 1);
+            context.getContentResolver().takePersistableUriPermission(intent != null ? intent.getData() : null, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString("B_WHATSAPP_D_PATH", intent.getData().toString()).apply();
             // the comparison result is not used
             Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(context).getString("B_WHATSAPP_D_PATH", ""), "");

@@ -78,9 +78,9 @@ public final class MultiCallbackAdapter implements ChatAdapter.DeleteListener, A
 				data = null;
 			}
 			Intrinsics.checkNotNull(data);
-			// Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Persisting it keeps read access to
+			// Persisting read access keeps it for
 			// the chosen location after a restart.
-			contentResolver.takePersistableUriPermission(data, 1);
+			contentResolver.takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
 			Uri data1 = intent.getData();
 			Intrinsics.checkNotNull(data1);

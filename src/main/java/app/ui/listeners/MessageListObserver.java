@@ -48,26 +48,24 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
     @Override
     public final void onChanged(Object t) {
         UnseenMessageDetailActivity detailActivity = (UnseenMessageDetailActivity) owner;
-        List arrayList = (List) t;
+        List emitted = (List) t;
         Intrinsics.checkNotNullParameter(detailActivity, "this$0");
         // A null emission skips the clear, so the previous messages remain and the view is rebuilt
         // from them.
-        if (!(arrayList == null)) {
-            ArrayList arrayList2 = detailActivity.messages;
-            Intrinsics.checkNotNull(arrayList2);
+        if (!(emitted == null)) {
+            ArrayList messages = detailActivity.messages;
+            Intrinsics.checkNotNull(messages);
             // Cleared first so each emission replaces the list instead of appending duplicates.
-            arrayList2.clear();
-            Iterator it = arrayList.iterator();
+            messages.clear();
+            Iterator it = emitted.iterator();
             while (it.hasNext()) {
                 ChatMessage chatMessage = (ChatMessage) it.next();
                 Log.d("clogx_daoMain", "onChanged: " + chatMessage.sendingName + "     " + chatMessage.sendingText + "         " + chatMessage.sendingTime + "         " + chatMessage.sendingDate + "       " + chatMessage.isRead + "            " + chatMessage.nextDeleted);
                 Log.d("clogx_daoMain", "onChanged:            " + chatMessage);
                 // Each row is rebuilt as a new ChatMessage, and nextDeleted is not among the
                 // arguments.
-                ChatMessage chatMessage2 = new ChatMessage(chatMessage.sendingText, chatMessage.sendingName, chatMessage.sendingTime, chatMessage.sendingName, chatMessage.isRead, chatMessage.sendingDate, chatMessage.appType, chatMessage.iconBytes);
-                ArrayList arrayList3 = detailActivity.messages;
-                Intrinsics.checkNotNull(arrayList3);
-                arrayList3.add(chatMessage2);
+                ChatMessage copy = new ChatMessage(chatMessage.sendingText, chatMessage.sendingName, chatMessage.sendingTime, chatMessage.sendingName, chatMessage.isRead, chatMessage.sendingDate, chatMessage.appType, chatMessage.iconBytes);
+                messages.add(copy);
             }
         }
         ArrayList list = detailActivity.messages;
@@ -76,48 +74,39 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
         RecyclerView recycler = detailActivity.recyclerView;
         Intrinsics.checkNotNull(recycler);
         recycler.setLayoutManager(layoutManager);
-        Intrinsics.checkNotNull(detailActivity.recyclerView);
-
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(detailActivity.recyclerView.getContext(), layoutManager.getOrientation());
-        RecyclerView rv = detailActivity.recyclerView;
-        Intrinsics.checkNotNull(rv);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recycler.getContext(), layoutManager.getOrientation());
         // One divider: later emissions keep the first one instead of stacking more.
-        if (rv.getItemDecorationCount() == 0) {
-            rv.addItemDecoration(dividerItemDecoration);
+        if (recycler.getItemDecorationCount() == 0) {
+            recycler.addItemDecoration(dividerItemDecoration);
         }
         detailActivity.adapter = new MessageAdapter(detailActivity, list, detailActivity.selected);
-        MessageAdapter mr = detailActivity.adapter;
-        mr.deleteListener = new ConfirmDeleteCallback(detailActivity);
-        mr.detailListener = new MessageDetailCallback(detailActivity);
+        MessageAdapter adapter = detailActivity.adapter;
+        adapter.deleteListener = new ConfirmDeleteCallback(detailActivity);
+        adapter.detailListener = new MessageDetailCallback(detailActivity);
         try {
             // flag the message that comes right before each deleted one
-            if (mr.items.size() > 1) {
+            if (adapter.items.size() > 1) {
                 // Lists of 0 or 1 rows skip this loop. Deleted rows are matched by exact text.
                 // Example: [a, deleted, b] sets a to true and b to false, and leaves the deleted
                 // row's own flag as is.
-                for (int i = 0; i < mr.items.size(); i++) {
-                    if (mr.items.get(i).sendingText.equals("This message was deleted")) {
+                for (int i = 0; i < adapter.items.size(); i++) {
+                    if (adapter.items.get(i).sendingText.equals("This message was deleted")) {
                         if (i > 0) {
-                            mr.items.get(i - 1).nextDeleted = true;
+                            adapter.items.get(i - 1).nextDeleted = true;
                         }
                     } else {
-                        mr.items.get(i).nextDeleted = false;
+                        adapter.items.get(i).nextDeleted = false;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mr.notifyDataSetChanged();
-        RecyclerView rv2 = detailActivity.recyclerView;
-        Intrinsics.checkNotNull(rv2);
-        rv2.setAdapter(detailActivity.adapter);
-        RecyclerView scrollview = detailActivity.recyclerView;
-        Intrinsics.checkNotNull(scrollview);
-        ArrayList localArrayList3 = detailActivity.messages;
-        Intrinsics.checkNotNull(localArrayList3);
+        adapter.notifyDataSetChanged();
+        recycler.setAdapter(adapter);
+        Intrinsics.checkNotNull(list);
         // Passes the last index, so an empty list gives -1.
-        scrollview.scrollToPosition(localArrayList3.size() - 1);
+        recycler.scrollToPosition(list.size() - 1);
     }
 
     @Override
@@ -131,9 +120,9 @@ public final class MessageListObserver implements Observer, ChatAdapter.ItemClic
             Intent data = result.getData();
             Uri dataUri = data != null ? data.getData() : null;
             Intrinsics.checkNotNull(dataUri);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Taking it persistably keeps read access to
+            // Taking read access persistably keeps it for
             // the picked uri across restarts.
-            menuActivity.getContentResolver().takePersistableUriPermission(dataUri, 1);
+            menuActivity.getContentResolver().takePersistableUriPermission(dataUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(menuActivity);
             Uri data2 = data.getData();
             Intrinsics.checkNotNull(data2);
