@@ -2,7 +2,6 @@ package app.messages2;
 
 import android.util.Log;
 
-import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
@@ -24,24 +23,23 @@ public final class ChatDateComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        DateFormat frmt = format;
-        ChatMessage s = (ChatMessage) o1;
-        ChatMessage t1 = (ChatMessage) o2;
+        ChatMessage first = (ChatMessage) o1;
+        ChatMessage second = (ChatMessage) o2;
         // An unparseable date stays at the epoch, so that message sorts last.
-        Date s1 = new Date(0);
-        Date t2 = new Date(0);
+        Date firstDate = new Date(0);
+        Date secondDate = new Date(0);
         try {
-            s1 = frmt.parse(s.sendingDate);
+            firstDate = format.parse(first.sendingDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            t2 = frmt.parse(t1.sendingDate);
+            secondDate = format.parse(second.sendingDate);
             Log.d("22dgetSendind_date", "compare: ");
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return t2.compareTo(s1);
+        return secondDate.compareTo(firstDate);
     }
 }

@@ -17,20 +17,20 @@ public final class MessengerDateComparator implements Comparator {
     public final SimpleDateFormat formatter;
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ChatMessage arColumns = (ChatMessage) obj;
-        ChatMessage arColumns2 = (ChatMessage) obj2;
+    public final int compare(Object o1, Object o2) {
+        ChatMessage first = (ChatMessage) o1;
+        ChatMessage second = (ChatMessage) o2;
         // An unparseable date stays at the epoch, so that message sorts last.
-        Date date = new Date(0);
-        Date date2 = new Date(0);
+        Date firstDate = new Date(0);
+        Date secondDate = new Date(0);
 
         try {
-            date = this.formatter.parse(arColumns.sendingDate);
+            firstDate = this.formatter.parse(first.sendingDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         try {
-            date2 = this.formatter.parse(arColumns2.sendingDate);
+            secondDate = this.formatter.parse(second.sendingDate);
 
             Log.d("22dgetSendind_date", "compare: ");
         } catch (ParseException e) {
@@ -38,7 +38,7 @@ public final class MessengerDateComparator implements Comparator {
         }
         // The arguments are reversed: an earlier first date gives a positive result, so that
         // message sorts after the later one.
-        return date2.compareTo(date);
+        return secondDate.compareTo(firstDate);
     }
 
     public MessengerDateComparator(SimpleDateFormat simpleDateFormat) {
